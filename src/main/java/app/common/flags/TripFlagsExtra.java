@@ -1,0 +1,8 @@
+package app.common.flags;
+
+/**
+ * Final and empty, so it has no members and cannot be subclassed.
+ */
+public final class TripFlagsExtra {
+
+}

@@ -1,0 +1,6 @@
+package app.zenmerix;
+
+/**
+ * Empty marker class with no members.
+ */
+public final class ZenmerixPlaceholder {}

@@ -1,0 +1,7 @@
+package b8;
+
+/**
+ * Has no members; holds no state.
+ */
+public class NavGuideHolder {
+}

@@ -1,0 +1,6 @@
+package ck0
+
+/**
+ * Declares no members, so a Subject is exactly a Broadcaster and, through it, Notifiable.
+ */
+interface Subject : Broadcaster

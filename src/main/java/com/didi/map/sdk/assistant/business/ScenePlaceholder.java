@@ -1,0 +1,7 @@
+package com.didi.map.sdk.assistant.business;
+
+/**
+ * Empty type with no fields or methods.
+ */
+public class ScenePlaceholder {
+}

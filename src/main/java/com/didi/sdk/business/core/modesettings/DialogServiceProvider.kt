@@ -1,0 +1,12 @@
+package com.didi.sdk.business.core.modesettings
+
+import com.didi.sdk.business.api.DialogService
+
+/**
+ * Usable as a () -> DialogService, for example as a swappable dependency.
+ */
+object DialogServiceProvider : () -> DialogService {
+    override fun invoke(): DialogService {
+        return DialogService.get()
+    }
+}

@@ -1,0 +1,12 @@
+package com.didi.sdk.business.core.modesettings
+
+import com.didi.sdk.business.api.LogHolder
+
+/**
+ * Hands out whatever LogHolder.get() returns at call time, nothing cached.
+ */
+object LoggerProvider : () -> LogHolder {
+    override fun invoke(): LogHolder {
+        return LogHolder.get()
+    }
+}

@@ -1,0 +1,6 @@
+package dl
+
+/**
+ * Carries no members; only its type identity is available to other code.
+ */
+class EmptyMarkerOne

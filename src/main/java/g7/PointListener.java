@@ -1,0 +1,11 @@
+package g7;
+
+import navmodel.NavPoint;
+
+/**
+ * Receives single navigation points as they arrive.
+ */
+public interface PointListener {
+
+    void onPoint(NavPoint point);
+}

@@ -1,0 +1,17 @@
+package hybrid.module
+
+import api.ApiEntry
+import module.Component
+
+/**
+ * The private constructor leaves INSTANCE as the only instance, exposed statically for callers of
+ * the entry point.
+ */
+class HybridModule private constructor() : Component {
+
+    companion object {
+        @ApiEntry
+        @JvmStatic
+        val INSTANCE: HybridModule = HybridModule()
+    }
+}

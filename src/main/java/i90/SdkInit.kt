@@ -1,0 +1,39 @@
+package i90
+
+import ak0.ApiEntry
+import android.app.Application
+import com.didi.sdk.business.api.AppContextApi
+import com.didi.sdk.business.api.HostConfigApi
+import com.didi.sdk.business.api.PayConfigApi
+import com.didi.sdk.business.api.PayConfigRegistry
+import w80.WechatConfig
+
+object SdkInit {
+
+    @ApiEntry
+    @JvmStatic
+    fun initSdk(app: Application) {
+        // Each getter runs on every call, so host, source id and wechat id are read live rather
+        // than captured at init time.
+        PayConfigRegistry.getInstance().setConfigProvider(object : PayConfigApi.Provider {
+            override fun getPayHost(): String {
+                return HostConfigApi.getInstance().getPayHost()
+            }
+
+            // This provider always reports business type 2.
+            override fun getBusinessType(): Int = 2
+
+            override fun getChannelId(): String {
+                // For a source id of "abc", this yields "101-abc-001".
+                return String.format(
+                    "101-%s-001",
+                    AppContextApi.getInstance().getSourceId()
+                )
+            }
+
+            override fun getWechatId(): String {
+                return WechatConfig.getWechatId()
+            }
+        })
+    }
+}

@@ -1,0 +1,7 @@
+package n50;
+
+/**
+ * Empty class with no members or behaviour of its own.
+ */
+public class Placeholder {
+}

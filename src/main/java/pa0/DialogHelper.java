@@ -1,0 +1,8 @@
+package pa0;
+
+/**
+ * Holds no members.
+ */
+public final class DialogHelper {
+
+}

@@ -1,0 +1,8 @@
+package passport.config;
+
+/**
+ * Holds no members and cannot be subclassed.
+ */
+public final class PassportConfigStub {
+
+}

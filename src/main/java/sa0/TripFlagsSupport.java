@@ -1,0 +1,8 @@
+package sa0;
+
+/**
+ * Final and empty, so it has no members and cannot be subclassed.
+ */
+public final class TripFlagsSupport {
+
+}

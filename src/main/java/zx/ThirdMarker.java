@@ -1,0 +1,6 @@
+package zx;
+
+/**
+ * Empty marker class.
+ */
+public final class ThirdMarker {}
