@@ -1,6 +1,6 @@
 package com.didi.sdk.the_one_executors
 
-import task.CallTask
+import gu.CallRunner
 import gu.TaskRunner
 
 const val TAG = "TheOneExecutors"
@@ -49,12 +49,12 @@ inline fun Runnable.toJob(): TaskRunner {
 }
 
 /**
- * The lambda is not invoked here; its result is produced only when the CallTask runs.
+ * The lambda is not invoked here; its result is produced only when the CallRunner runs.
  */
-fun <T> (() -> T).toCall(): CallTask<T> {
-  return CallTask(this)
+fun <T> (() -> T).toCall(): CallRunner<T> {
+  return CallRunner(this)
 }
 
-inline fun <T> java.util.concurrent.Callable<T>.toCall(): CallTask<T> {
-  return CallTask(this)
+inline fun <T> java.util.concurrent.Callable<T>.toCall(): CallRunner<T> {
+  return CallRunner(this)
 }

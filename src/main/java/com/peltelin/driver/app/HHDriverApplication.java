@@ -2,6 +2,8 @@ package com.peltelin.driver.app;
 
 import android.app.Application;
 
+import ay.JvmTiCore;
+
 /**
  * The app's Application: holds the instance that the code reads and runs the initializers at start.
  */
@@ -17,5 +19,6 @@ public class HHDriverApplication extends Application {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        JvmTiCore.INSTANCE.init(this);
     }
 }

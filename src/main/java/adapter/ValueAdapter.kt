@@ -1,0 +1,6 @@
+package adapter
+
+/**
+ * Converts values of type T; RepeatableTag names an implementation by its type.
+ */
+interface ValueAdapter<T>
