@@ -1,6 +1,6 @@
 package brasatia
 
-import entry.ApiEntry
+import annotations.ApiEntry
 import android.app.Application
 import provider.WatermarkProvider
 import com.didi.sdk.business.api.AppInfo

@@ -1,6 +1,6 @@
 package i90
 
-import ak0.ApiEntry
+import annotations.ApiEntry
 import android.app.Application
 import com.didi.sdk.business.api.AppContextApi
 import com.didi.sdk.business.api.HostConfigApi

@@ -1,6 +1,6 @@
 package ic
 
-import ak0.ApiEntry
+import annotations.ApiEntry
 
 object FusionLog {
 

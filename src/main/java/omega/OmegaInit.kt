@@ -1,7 +1,7 @@
 package omega
 
 import android.app.Application
-import api.ApiEntry
+import annotations.ApiEntry
 import com.didi.sdk.business.api.AppInfo
 import com.didi.sdk.business.api.HostConfig
 import com.didi.sdk.business.api.OmegaConfig

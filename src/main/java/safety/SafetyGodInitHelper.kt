@@ -1,6 +1,6 @@
 package safety
 
-import api.ApiEntry
+import annotations.ApiEntry
 import android.content.Context
 import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.LogHolder

@@ -1,6 +1,6 @@
 package videocache
 
-import ak0.ApiEntry
+import annotations.ApiEntry
 import df0.LogFacade
 import java.util.Date
 

@@ -1,6 +1,6 @@
 package w80
 
-import ak0.ApiEntry
+import annotations.ApiEntry
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import com.didi.sdk.business.api.BusinessApi

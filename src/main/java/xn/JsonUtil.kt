@@ -1,6 +1,6 @@
 package xn
 
-import ak0.ApiEntry
+import annotations.ApiEntry
 import org.json.JSONObject
 
 class JsonUtil {

@@ -1,6 +1,6 @@
 package xn
 
-import ak0.ApiEntry
+import annotations.ApiEntry
 import android.view.ViewGroup
 import android.webkit.WebView
 import com.didi.onehybrid.container.FusionWebView

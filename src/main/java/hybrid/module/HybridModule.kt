@@ -1,6 +1,6 @@
 package hybrid.module
 
-import api.ApiEntry
+import annotations.ApiEntry
 import module.Component
 
 /**

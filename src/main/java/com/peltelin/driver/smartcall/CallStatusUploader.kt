@@ -1,6 +1,6 @@
 package com.peltelin.driver.smartcall
 
-import annotation.ApiEntry
+import annotations.ApiEntry
 import com.didi.sdk.business.api.ServerConfig
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetParam

@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.permission
 
-import api.ApiEntry
+import annotations.ApiEntry
 import com.didi.sdk.business.api.CommonAppEntry
 import com.didi.sdk.business.api.SystemUtil
 

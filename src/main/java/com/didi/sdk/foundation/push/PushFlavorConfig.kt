@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.push
 
-import api.ApiEntry
+import annotations.ApiEntry
 import config.ConfigManager
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetParam
