@@ -46,12 +46,12 @@ object WatermarkConfig {
             }
 
             override fun getAppVersion(): String {
-                return AppInfo.getInstance().versionName
+                return AppInfo.instance().versionName
             }
 
             override fun getPlatformType(): Int {
                 // falls back to 2 when the platform type is missing or not a number
-                return AppInfo.getInstance().platformType?.toIntOrNull() ?: 2
+                return AppInfo.instance().platformType?.toIntOrNull() ?: 2
             }
 
             override fun apiUrl(): String {

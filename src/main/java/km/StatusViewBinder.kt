@@ -35,7 +35,7 @@ class StatusViewBinder(private val mContext: Context) : ItemViewBinder<Detection
         binding.txContent.text = item.content
 
         // The bottom text is formatted with the app-wide separator from AppConfig.
-        binding.txBottomContent.text = TextUtil.format(item.detail?.bottomText, AppConfig.instance().separator())
+        binding.txBottomContent.text = TextUtil.format(item.detail?.bottomText, AppConfig.getInstance().separator())
         // Without a link, the "see" text has nowhere to go, so it is hidden. The arrow below is
         // hidden for the same reason.
         if (TextUtils.isEmpty(item.detail?.link)) {
@@ -52,7 +52,7 @@ class StatusViewBinder(private val mContext: Context) : ItemViewBinder<Detection
             val colorStateList = AppCompatResources.getColorStateList(mContext, R.color.main_color)
             binding.ivMore.imageTintList = colorStateList
         } catch (e: java.lang.Exception) {
-            LogHolder.logger().log("LowDealRateStatusViewBinder ivMore imageTintList failed")
+            LogHolder.getLogger().info("LowDealRateStatusViewBinder ivMore imageTintList failed")
             e.printStackTrace()
         }
         // The click is tracked even when no link opens. A missing seeText is sent as an empty

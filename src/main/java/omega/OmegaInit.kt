@@ -21,11 +21,11 @@ object OmegaInit {
                 .masHost(HostConfig.getInstance().masHost)
                 .omegaHost(HostConfig.getInstance().omegaHost)
                 .listener(object : OmegaConfig.Provider {
-                    override fun packageName(): String = AppInfo.get().packageName
+                    override fun packageName(): String = AppInfo.instance().packageName
                     // appId reports the fixed virtual package name, while packageName reports the
                     // real one from AppInfo.
                     override fun appId(): String = OMEGA_VIRTUAL_PACKAGE_NAME
-                    override fun companyId(): String = AppInfo.get().companyId
+                    override fun companyId(): String = AppInfo.instance().companyId
                     override fun extra(): String = ""
                 })
                 .build()

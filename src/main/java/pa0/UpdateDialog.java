@@ -51,7 +51,7 @@ public class UpdateDialog extends CommonDialog {
             submitBtn.setOnClickListener(null);
             cancelBtn.setOnClickListener(null);
         } catch (final Exception e) {
-            LogHolder.l().d("removeDialog-exception");
+            LogHolder.getLogger().debug("removeDialog-exception");
         }
     }
 

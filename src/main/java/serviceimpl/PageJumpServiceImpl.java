@@ -36,7 +36,7 @@ public class PageJumpServiceImpl implements PageJumpService {
         try {
             openUri(Uri.parse(uri));
         } catch (Exception e) {
-            LogHolder.getInstance().logError("PageJumpService", "Failed to jump " + uri, e);
+            LogHolder.getLogger().error("PageJumpService", "Failed to jump " + uri, e);
         }
     }
 
@@ -53,7 +53,7 @@ public class PageJumpServiceImpl implements PageJumpService {
                 openUri(uriBuilder);
             }
         } catch (Exception e) {
-            LogHolder.getInstance().logError("PageJumpService", "Failed to jump " + uri, e);
+            LogHolder.getLogger().error("PageJumpService", "Failed to jump " + uri, e);
         }
     }
 

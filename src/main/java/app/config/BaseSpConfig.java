@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import com.didi.sdk.business.api.PreferenceService;
 import com.didi.sdk.business.api.PreferenceStore;
-import com.peltelin.driver.util.TextUtil;
+import com.didi.sdk.tools.utils.TextUtil;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

@@ -2,7 +2,7 @@ package app.config;
 
 import com.didi.sdk.business.api.LoginManager;
 import com.didi.sdk.business.api.LoginService;
-import com.peltelin.driver.util.TextUtil;
+import com.didi.sdk.tools.utils.TextUtil;
 import com.peltelin.driver.util.TimeUtil;
 
 public final class ImConfig extends BaseSpConfig implements LoginService.SessionListener, LoginService.LoginStateListener {

@@ -48,7 +48,7 @@ object DispatchDialogUtils {
             }
         } catch (e: JsonSyntaxException) {
             // Only syntax errors are caught; other failures propagate to the caller.
-            LogHolder.l().log("DispatchDialogUtils", "解析DMC HookInfo失败")
+            LogHolder.getLogger().info("DispatchDialogUtils", "解析DMC HookInfo失败")
         }
         return null
     }

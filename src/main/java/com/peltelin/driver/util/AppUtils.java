@@ -305,13 +305,13 @@ public final class AppUtils {
     }
 
     public static void showDialogWithDesc(Context context, String title, String message) {
-        DialogServiceHolder.getInstance().showDialog(context,
+        DialogServiceHolder.getDialogService().showDialog(context,
                 new DialogServiceProvider.DialogInfo.Builder()
                         .setTitle(title)
                         .setMessage(message)
                         .addButton(new DialogServiceProvider.DialogInfo.DialogButtonInfo.Builder()
                                 .setType(1)
-                                .setDismissOnClick(true)
+                                .setDismiss(true)
                                 .setText(context.getString(R.string.hh_main_i_known))
                                 .build()).build());
     }
@@ -799,7 +799,7 @@ public final class AppUtils {
                 fis = new FileInputStream(f);
                 size = fis.available();
             } else {
-                LogHolder.getLogger().e(TAG, "获取文件大小 文件不存在!");
+                LogHolder.getLogger().error(TAG, "获取文件大小 文件不存在!");
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -42,7 +42,7 @@ public final class DriverPhoneHelper {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // Devices with no dialer end up here, and the request is only logged.
-            LogHolder.l().i("Can't call phone", e);
+            LogHolder.getLogger().info("Can't call phone", e);
         }
     }
 
@@ -55,11 +55,11 @@ public final class DriverPhoneHelper {
     public static void dialCallerPhone(final Context context, final String oid, final String phoneNumber) {
         // Only oid is required non-null here; it is not used further in this method.
         if (context == null || oid == null) {
-            LogHolder.l().d(TAG, "dialCallerPhone context or order is empty");
+            LogHolder.getLogger().debug(TAG, "dialCallerPhone context or order is empty");
             return;
         }
 
-        LogHolder.l().d(TAG, "dialCallerPhone is protectedNum");
+        LogHolder.getLogger().debug(TAG, "dialCallerPhone is protectedNum");
 
         // 不合法的电话号码，不弹窗
         if (TextUtils.isEmpty(phoneNumber)) {
@@ -69,7 +69,7 @@ public final class DriverPhoneHelper {
         DialogServiceProvider.DialogInfo dialogInfo
                 = new DialogServiceProvider.DialogInfo.Builder()
                 .setTitle(context.getString(R.string.hh_main_connect_passenger))
-                .setContent(phoneNumber)
+                .setMessage(phoneNumber)
                 .addButton(new DialogServiceProvider.DialogInfo.DialogButtonInfo.Builder()
                         .setType(2)
                         .setText(context.getString(R.string.cancel))
@@ -83,7 +83,7 @@ public final class DriverPhoneHelper {
         DialogServiceHolder.getDialogService().
                 showDialog(BaseRawActivity.getTopActivity(), dialogInfo, new DialogServiceProvider.DialogCallback<Object>() {
                     @Override
-                    public void onButtonClick(@Nullable String dialogId, @Nullable Object data, @Nullable String key) {
+                    public void onPositiveClick(@Nullable String dialogId, @Nullable Object data, @Nullable String key) {
                         dialPhone(context, phoneNumber);
                     }
                 });
@@ -100,7 +100,7 @@ public final class DriverPhoneHelper {
             return;
         }
 
-        LogHolder.l().f("oid = " + oid);
+        LogHolder.getLogger().error("oid = " + oid);
         // Every callback path closes the loading dialog before anything else.
         showLoading(context);
         new RequestHttpBiz().getVirtualPhone(oid, new NetRequestCallback<NGetVirtualPhoneResponse>() {
@@ -127,7 +127,7 @@ public final class DriverPhoneHelper {
             @Override
             public void onReceiveError(String tag, BaseNetResponse response) {
                 closeCallDialog(context);
-                LogHolder.l().f("NumProtect degrade fail" + oid);
+                LogHolder.getLogger().error("NumProtect degrade fail" + oid);
             }
         });
     }

@@ -32,7 +32,7 @@ public final class SystemInfoHookUtil {
      * access can be traced.
      */
     public static String getSsid() {
-        LogHolder.l().warn(TAG + "getSSID");
+        LogHolder.getLogger().warn(TAG + "getSSID");
         // The Throwable is only created to capture the current call stack; it is never thrown.
         Throwable ex = new Throwable();
         StackTraceElement[] stackElements = ex.getStackTrace();
@@ -41,7 +41,7 @@ public final class SystemInfoHookUtil {
     }
 
     public static String getBssid() {
-        LogHolder.l().warn(TAG + "getBSSID");
+        LogHolder.getLogger().warn(TAG + "getBSSID");
         Throwable ex = new Throwable();
         StackTraceElement[] stackElements = ex.getStackTrace();
         reportHook("bssid", stackTraceToString(stackElements), "");
@@ -56,7 +56,7 @@ public final class SystemInfoHookUtil {
     }
 
     public static String getHostAddress(InetAddress inetAddress) {
-        LogHolder.l().info(TAG + "getHostAddress");
+        LogHolder.getLogger().info(TAG + "getHostAddress");
         String address = "";
 
         // Before privacy consent is given, an empty string is returned instead of the address.
@@ -71,14 +71,14 @@ public final class SystemInfoHookUtil {
      * Always returns an empty list; the size is only an initial capacity and adds no element.
      */
     public static List<InterfaceAddress> getInterfaceAddresses() {
-        LogHolder.l().info(TAG + "getInterfaceAddresses");
+        LogHolder.getLogger().info(TAG + "getInterfaceAddresses");
         int size = 1;
         List<InterfaceAddress> interfaceAddresses = new ArrayList<>(size);
         return interfaceAddresses;
     }
 
     public static byte[] getAddress(InetAddress inetAddress) {
-        LogHolder.l().info(TAG + "getAddress");
+        LogHolder.getLogger().info(TAG + "getAddress");
         // Without consent an empty byte array is returned, so callers must handle a length of
         // zero.
         byte[] address = com.peltelin.driver.other.privacy.PrivacyManager.getInstance().isPrivacyAgreed()
@@ -100,7 +100,7 @@ public final class SystemInfoHookUtil {
                     return null == wf ? null : wf.getConnectionInfo();
                 }
             } catch (Exception e) {
-                LogHolder.l().error(TAG + "getWifiInfo", e);
+                LogHolder.getLogger().error(TAG + "getWifiInfo", e);
             }
         }
         return null;
@@ -112,7 +112,7 @@ public final class SystemInfoHookUtil {
     }
 
     public static String getMacAddress() {
-        LogHolder.l().warn(TAG + "getMacAddress");
+        LogHolder.getLogger().warn(TAG + "getMacAddress");
         Throwable ex = new Throwable();
         StackTraceElement[] stackElements = ex.getStackTrace();
         reportHook("mac", stackTraceToString(stackElements), "");
@@ -120,7 +120,7 @@ public final class SystemInfoHookUtil {
     }
 
     public static final String getSubscriberId() {
-        LogHolder.l().warn(TAG + "getSubscriberId");
+        LogHolder.getLogger().warn(TAG + "getSubscriberId");
         Throwable ex = new Throwable();
         StackTraceElement[] stackElements = ex.getStackTrace();
         reportHook("subscriberid", stackTraceToString(stackElements), "");
@@ -128,7 +128,7 @@ public final class SystemInfoHookUtil {
     }
 
     public static final String getSimSerialNumber() {
-        LogHolder.l().warn(TAG + "getSimSerialNumber");
+        LogHolder.getLogger().warn(TAG + "getSimSerialNumber");
         Throwable ex = new Throwable();
         StackTraceElement[] stackElements = ex.getStackTrace();
         reportHook("simserialnumber", stackTraceToString(stackElements), "");

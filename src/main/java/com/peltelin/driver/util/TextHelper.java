@@ -132,7 +132,7 @@ public final class TextHelper {
     public static String normalizeColor(@NonNull String colorStr) {
         // Accepts "#RRGGBB" (7) or "#AARRGGBB" (9); other lengths fall back to the default color.
         if (colorStr.length() > 9 || colorStr.length() < 7) {
-            LogHolder.l().d("不合法的十六进制颜色值");
+            LogHolder.getLogger().debug("不合法的十六进制颜色值");
             return TEXT_SPECIAL_COLOR;
         }
 

@@ -32,7 +32,7 @@ class DistanceCallback(
     }
 
     override fun onCheckFailed() {
-        LogHolder.getInstance().error("Failed to check distance between ${distanceChecker.origin} and $poi")
+        LogHolder.getLogger().error("Failed to check distance between ${distanceChecker.origin} and $poi")
         dialog?.dismiss() ?: DialogManager.getInstance().dismissDialog()
         // A failure reports false, the same as out of range, so the caller can't tell the two
         // apart.

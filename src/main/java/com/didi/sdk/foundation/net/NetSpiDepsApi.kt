@@ -15,7 +15,7 @@ class NetSpiDepsApi {
          * anything logs; later calls reuse the same instance.
          */
         private val logger = lazy {
-            LogHolder.l()
+            LogHolder.getLogger()
         }
         private val kvStorage = lazy {
             KvStorageService.getInstance()
@@ -45,7 +45,7 @@ class NetSpiDepsApi {
         @JvmOverloads
         @JvmStatic
         fun debug(msg: String?, throwable: Throwable? = null) {
-            logger.value.d(msg, throwable)
+            logger.value.debug(msg, throwable)
         }
 
         /**
@@ -54,19 +54,19 @@ class NetSpiDepsApi {
         @JvmOverloads
         @JvmStatic
         fun report(msg: String?, throwable: Throwable? = null) {
-            logger.value.w(msg, throwable)
+            logger.value.warn(msg, throwable)
         }
 
         @JvmOverloads
         @JvmStatic
         fun info(msg: String?, throwable: Throwable? = null) {
-            logger.value.i(msg, throwable)
+            logger.value.info(msg, throwable)
         }
 
         @JvmOverloads
         @JvmStatic
         fun error(msg: String?, throwable: Throwable? = null) {
-            logger.value.e(msg, throwable)
+            logger.value.error(msg, throwable)
         }
 
         @JvmStatic

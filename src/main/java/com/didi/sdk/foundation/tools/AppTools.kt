@@ -3,6 +3,7 @@ package com.didi.sdk.foundation.tools
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.ActivityConfig
 import com.didi.sdk.business.api.AppHolder
 import com.didi.sdk.business.api.AppInfo
@@ -62,14 +63,14 @@ class AppTools {
         @JvmStatic
         @JvmOverloads
         fun reportInfo(msg: String?, throwable: Throwable? = null) {
-            LogHolder.l().info(msg, throwable)
+            LogHolder.getLogger().info(msg, throwable)
         }
 
         // The throwable is not passed on to the logger.
         @JvmStatic
         @JvmOverloads
         fun reportError(msg: String?, throwable: Throwable? = null) {
-            LogHolder.l().error(msg)
+            LogHolder.getLogger().error(msg)
         }
 
         @JvmStatic

@@ -30,7 +30,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import com.didi.sdk.business.api.MapServiceProvider
-import com.didi.sdk.foundation.tools.AppContextProvider.Companion.application
 import com.didi.sdk.tools.utils.LocationUtil
 import com.didi.sdk.tools.utils.TextUtil
 import kotlin.math.max
@@ -188,7 +187,7 @@ fun <T : View> ViewGroup.inflate(@LayoutRes layout: Int, attachToParent: Boolean
  */
 @Suppress("UNCHECKED_CAST")
 fun <T : View> Int.inflate(parent: ViewGroup? = null, attachToParent: Boolean = false): T =
-    LayoutInflater.from(application).inflate(this, parent, attachToParent) as T
+    LayoutInflater.from(AppTools.getApplication()).inflate(this, parent, attachToParent) as T
 
 /**
  * DRAWABLE MANIPULATIONS
@@ -196,7 +195,7 @@ fun <T : View> Int.inflate(parent: ViewGroup? = null, attachToParent: Boolean = 
 @JvmOverloads
 fun Int.getDrawableWithTintRes(@ColorRes colorResId: Int? = null): Drawable? {
     val drawable =
-        ContextCompat.getDrawable(application, this) ?: return null
+        ContextCompat.getDrawable(AppTools.getApplication(), this) ?: return null
     if (colorResId == null) return drawable
     // Mutating first keeps the tint off other drawables loaded from the same resource.
     val wrapped = drawable.mutate()
@@ -283,7 +282,7 @@ fun GradientDrawable.setGradientColors(
 
 @JvmOverloads
 fun Int.getDrawableWithAlpha(alpha: Float): Drawable? {
-    val drawable = ContextCompat.getDrawable(application, this) ?: return null
+    val drawable = ContextCompat.getDrawable(AppTools.getApplication(), this) ?: return null
     // Mutating first keeps the alpha change off other drawables loaded from the same resource.
     val wrapped = drawable.mutate()
     // Alpha is clamped to 0..1 before scaling, so 0.5 gives 127 (127.5 truncated), 1.5 gives 255
@@ -298,14 +297,14 @@ fun Int.getDrawableWithAlpha(alpha: Float): Drawable? {
 fun Int.getString(): String {
     // Ids of zero or below give an empty string instead of a lookup.
     return when {
-        this > 0 -> application.getString(this)
+        this > 0 -> AppTools.getApplication().getString(this)
         else -> ""
     }
 }
 
 fun Int.getString(vararg params: Any?): String {
     return when {
-        this > 0 -> application.resources.getString(this, *params)
+        this > 0 -> AppTools.getApplication().resources.getString(this, *params)
         else -> ""
     }
 }
@@ -313,7 +312,7 @@ fun Int.getString(vararg params: Any?): String {
 @JvmOverloads
 fun Int.getDrawable(@ColorInt colorInt: Int? = null): Drawable? {
     val drawable =
-        ContextCompat.getDrawable(application, this) ?: return null
+        ContextCompat.getDrawable(AppTools.getApplication(), this) ?: return null
     if (colorInt == null) return drawable
     val wrapped = drawable.mutate()
     DrawableCompat.setTint(wrapped, colorInt)
@@ -337,9 +336,9 @@ inline fun <reified T : ViewModel> getViewModel(owner: ViewModelStoreOwner, conf
 /**
  * Ids of zero or below resolve to 0 without a resource lookup.
  */
-fun Int.getColor() = if (this <= 0) 0 else ContextCompat.getColor(application, this)
+fun Int.getColor() = if (this <= 0) 0 else ContextCompat.getColor(AppTools.getApplication(), this)
 
-fun Int.getDimensionPixel() = application.resources.getDimensionPixelSize(this)
+fun Int.getDimensionPixel() = AppTools.getApplication().resources.getDimensionPixelSize(this)
 
 fun String?.getHighlightedText(targetSymbol: String, @ColorInt color: Int): Spannable {
     return this?.let { TextUtil.getHighlightSpannable(it, targetSymbol, color) } ?: SpannableString("")

@@ -20,7 +20,7 @@ class ExtFunctionUtil {
          * activity theme.
          */
         @JvmStatic
-        private val layoutInflater: LayoutInflater by lazy { LayoutInflater.from(AppTools.application) }
+        private val layoutInflater: LayoutInflater by lazy { LayoutInflater.from(AppTools.getApplication()) }
     }
 
     /**
@@ -52,7 +52,7 @@ class ExtFunctionUtil {
 
     fun Int.getFormattedString(vararg params: Any?): String {
         return if (this <= 0) "" else {
-            AppTools.application.resources.getString(this, *params)
+            AppTools.getApplication().resources.getString(this, *params)
         }
     }
 
@@ -61,7 +61,7 @@ class ExtFunctionUtil {
         // Ids of zero or below are treated as "no resource" and give transparent instead of
         // throwing.
         return if (this <= 0) Color.TRANSPARENT else {
-            AppTools.application.resources.getColor(this)
+            AppTools.getApplication().resources.getColor(this)
         }
     }
 
@@ -74,16 +74,16 @@ class ExtFunctionUtil {
 
         layoutInflater.inflate(layout, this, attachToParent) as T
 
-    fun Int.getDrawable(): Drawable = AppTools.application.resources.getDrawable(this)
+    fun Int.getDrawable(): Drawable = AppTools.getApplication().resources.getDrawable(this)
 
-    fun Int.getDimenPixelSize(): Int = AppTools.application.resources.getDimensionPixelSize(this)
+    fun Int.getDimenPixelSize(): Int = AppTools.getApplication().resources.getDimensionPixelSize(this)
 
     fun Int.inflate(parent: ViewGroup? = null, attachToParent: Boolean = false) =
         layoutInflater.inflate(this, parent, attachToParent)
 
     fun Int.getString(): String {
         return if (this <= 0) "" else {
-            AppTools.application.getString(this)
+            AppTools.getApplication().getString(this)
         }
     }
 }

@@ -13,17 +13,17 @@ object RecoverReportManager {
             // Stored in whole seconds, not milliseconds.
             val lastTime = System.currentTimeMillis() / 1000
             RecoverReportCache.saveTimestamp(lastTime)
-            LogHolder.logger().info("RecoverReportManager -> ", "更新本地时间戳（轮询）：lastTime = $lastTime")
+            LogHolder.getLogger().info("RecoverReportManager -> ", "更新本地时间戳（轮询）：lastTime = $lastTime")
         }
     }
 
     fun start() {
         if (_initFlag.get()) {
-            LogHolder.logger().info("RecoverReportManager -> ", "already init")
+            LogHolder.getLogger().info("RecoverReportManager -> ", "already init")
             return
         }
         _initFlag.set(true)
-        LogHolder.logger().info("RecoverReportManager -> ", "startTimer")
+        LogHolder.getLogger().info("RecoverReportManager -> ", "startTimer")
         // 轮询间隔（秒），至少 15 秒
         val recoverReportTimerInterval: Int = 15.coerceAtLeast(HomeCompanyInfo.refreshInterval())
         Schedulers.scheduleAtFixedRate(

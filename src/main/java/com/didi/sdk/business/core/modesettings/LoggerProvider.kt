@@ -3,10 +3,10 @@ package com.didi.sdk.business.core.modesettings
 import com.didi.sdk.business.api.LogHolder
 
 /**
- * Hands out whatever LogHolder.get() returns at call time, nothing cached.
+ * Hands out whatever LogHolder.getLogger() returns at call time, nothing cached.
  */
 object LoggerProvider : () -> LogHolder {
     override fun invoke(): LogHolder {
-        return LogHolder.get()
+        return LogHolder.getLogger()
     }
 }

@@ -15,7 +15,7 @@ object LogInitHelper {
      */
     @JvmStatic
     fun init(app: Application) {
-        LogHolder.getInstance()
+        LogHolder.getLogger()
             .init(
                 LogConfig.Builder()
                     .context(app)

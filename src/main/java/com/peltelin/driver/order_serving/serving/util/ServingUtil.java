@@ -70,7 +70,7 @@ public final class ServingUtil {
         DialogServiceManager.getInstance().showDialog(hostActivity,
                 new DialogServiceProvider.DialogInfo.Builder()
                         .setMessage(msg)
-                        .setButton(new DialogServiceProvider.DialogInfo.DialogButtonInfo.Builder()
+                        .addButton(new DialogServiceProvider.DialogInfo.DialogButtonInfo.Builder()
                                 .setType(1)
                                 .setDismiss(true).setText(hostActivity.getString(R.string.confirm))
                                 .build()).build());
@@ -152,7 +152,7 @@ public final class ServingUtil {
                 DialogServiceManager.getInstance().showDialogWithCallback(activity,
                         new DialogServiceProvider.DialogInfo.Builder()
                                 .setMessage(response.errmsg)
-                                .setButton(new DialogServiceProvider.DialogInfo.DialogButtonInfo.Builder()
+                                .addButton(new DialogServiceProvider.DialogInfo.DialogButtonInfo.Builder()
                                         .setType(1)
                                         .setDismiss(true).setText(activity.getString(R.string.hh_main_driver_sdk_i_know))
                                         .build()).build(), new DialogServiceProvider.Callback<Object>() {

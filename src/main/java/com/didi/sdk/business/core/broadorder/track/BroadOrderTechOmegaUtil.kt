@@ -100,31 +100,31 @@ class BroadOrderTechOmegaUtil {
             // share this order id and each fires on its own delay.
             trackingOrderCacheOid = null
             if (orderCacheTimeout > 0) {
-                LogHolder.l().info(TAG + "开始监控：播单缓存清理超时异常 $oid")
+                LogHolder.getLogger().info(TAG + "开始监控：播单缓存清理超时异常 $oid")
                 trackingOrderCacheOid = trackOid
                 Schedulers.postDelayed(
                     trackOrderCacheTask,
                     orderCacheTimeout
                 )
             } else {
-                LogHolder.l().info(TAG + "播单缓存清理超时监控未启用")
+                LogHolder.getLogger().info(TAG + "播单缓存清理超时监控未启用")
             }
             if (orderCacheTimeoutV2 > 0) {
-                LogHolder.l().info(TAG + "开始监控V2：播单缓存清理超时异常 $oid")
+                LogHolder.getLogger().info(TAG + "开始监控V2：播单缓存清理超时异常 $oid")
                 trackingOrderCacheOid = trackOid
                 Schedulers.postDelayed(
                     trackOrderCacheTaskV2,
                     orderCacheTimeoutV2
                 )
             } else {
-                LogHolder.l().info(TAG + "播单缓存清理超时监控V2未启用")
+                LogHolder.getLogger().info(TAG + "播单缓存清理超时监控V2未启用")
             }
         }
 
         @ApiEntry
         @JvmStatic
         fun stopOrderCacheTracking(oid: String?) {
-            LogHolder.l().info(TAG + "停止监控：播单缓存清理超时异常")
+            LogHolder.getLogger().info(TAG + "停止监控：播单缓存清理超时异常")
             Schedulers.run {
                 removeCallbacks(trackOrderCacheTask)
                 removeCallbacks(trackOrderCacheTaskV2)
@@ -136,11 +136,11 @@ class BroadOrderTechOmegaUtil {
             // nothing.
             val trackOid = oid
             if (timeoutLimit <= 0) {
-                LogHolder.l().info(TAG + "播单缓存清理超时监控未启用")
+                LogHolder.getLogger().info(TAG + "播单缓存清理超时监控未启用")
                 return
             }
             if (TextUtil.isEmpty(trackOid)) return
-            LogHolder.l().info(TAG + "播单缓存超时（$timeoutLimit）未清理!!!")
+            LogHolder.getLogger().info(TAG + "播单缓存超时（$timeoutLimit）未清理!!!")
             val params = mapOf(
                 "oid" to trackOid,
                 "type" to 1,
@@ -157,13 +157,13 @@ class BroadOrderTechOmegaUtil {
             // Checked before the oid, so a disabled monitor never overwrites the currently tracked
             // order.
             if (broadOrderPageShowTimeout <= 0) {
-                LogHolder.l().info(TAG + "播单页拉起异常监控未启用")
+                LogHolder.getLogger().info(TAG + "播单页拉起异常监控未启用")
                 return
             }
 
             val trackOid = oid
             if (TextUtil.isEmpty(trackOid)) return
-            LogHolder.l().info(TAG + "开始监控：播单页拉起异常 $oid")
+            LogHolder.getLogger().info(TAG + "开始监控：播单页拉起异常 $oid")
             trackingBroadOrderPageOid = trackOid
 
             // The background and assist-window state is captured when tracking starts, because the
@@ -183,7 +183,7 @@ class BroadOrderTechOmegaUtil {
         @ApiEntry
         @JvmStatic
         fun stopBroadOrderPageTrack(oid: String?) {
-            LogHolder.l().info(TAG + "停止监控：播单页拉起异常")
+            LogHolder.getLogger().info(TAG + "停止监控：播单页拉起异常")
             trackingBroadOrderPageOid = null
             Schedulers.removeCallbacks(trackBroadOrderPageShowTask)
         }
@@ -192,12 +192,12 @@ class BroadOrderTechOmegaUtil {
         @JvmStatic
         fun reportBroadOrderPageShowTimeout(oid: String?, timeoutLimit: Long) {
             if (broadOrderPageShowTimeout <= 0) {
-                LogHolder.l().info(TAG + "播单页拉起异常监控未启用")
+                LogHolder.getLogger().info(TAG + "播单页拉起异常监控未启用")
                 return
             }
             val trackOid = oid
             if (TextUtil.isEmpty(trackOid)) return
-            LogHolder.l().info(TAG + "播单页拉起失败!!!（oid：$trackOid，超时时间：$timeoutLimit）")
+            LogHolder.getLogger().info(TAG + "播单页拉起失败!!!（oid：$trackOid，超时时间：$timeoutLimit）")
             // A limit of 0 or less means this was called directly, not from the scheduled task. No
             // start snapshot applies then, so the state is read now.
             if (timeoutLimit <= 0) {
@@ -229,13 +229,13 @@ class BroadOrderTechOmegaUtil {
         @JvmStatic
         fun startOrderServingPageTrack(oid: String?) {
             if (orderServingPageShowTimeout <= 0) {
-                LogHolder.l().info(TAG + "行程中页拉起异常监控未启用")
+                LogHolder.getLogger().info(TAG + "行程中页拉起异常监控未启用")
                 return
             }
 
             val trackOid = oid
             if (TextUtil.isEmpty(trackOid)) return
-            LogHolder.l().info(TAG + "开始监控：行程中页拉起异常 $oid")
+            LogHolder.getLogger().info(TAG + "开始监控：行程中页拉起异常 $oid")
             trackingOrderServingPageOid = trackOid
 
             runCatching {
@@ -257,7 +257,7 @@ class BroadOrderTechOmegaUtil {
         @ApiEntry
         @JvmStatic
         private fun stopOrderServingPageTrack(oid: String?) {
-            LogHolder.l().info(TAG + "停止监控：行程中页拉起异常 $oid")
+            LogHolder.getLogger().info(TAG + "停止监控：行程中页拉起异常 $oid")
             trackingOrderServingPageOid = null
             Schedulers.removeCallbacks(trackOrderServingPageShowTask)
             // Stopping also unregisters, so a later start registers the callbacks again.
@@ -271,12 +271,12 @@ class BroadOrderTechOmegaUtil {
             // disabled serving-page monitor.
             unregisterLifecycleCallbacks()
             if (orderServingPageShowTimeout <= 0) {
-                LogHolder.l().info(TAG + "行程中页拉起异常监控未启用")
+                LogHolder.getLogger().info(TAG + "行程中页拉起异常监控未启用")
                 return
             }
             val trackOid = oid
             if (TextUtil.isEmpty(trackOid)) return
-            LogHolder.l().info(TAG + "行程中页拉起失败!!!（oid：$trackOid，超时时间：$timeoutLimit）")
+            LogHolder.getLogger().info(TAG + "行程中页拉起失败!!!（oid：$trackOid，超时时间：$timeoutLimit）")
             val params = mapOf(
                 "oid" to trackOid,
                 "type" to 3,
@@ -306,7 +306,7 @@ class BroadOrderTechOmegaUtil {
                 // the same order twice, so V2 is turned off.
                 if (orderCacheTimeoutV2 > 0 && orderCacheTimeoutV2 == orderCacheTimeout) {
                     orderCacheTimeoutV2 = 0L
-                    LogHolder.l().info(TAG + "播单缓存清理超时监控V2因超时时间与V1相同，已禁用！！！")
+                    LogHolder.getLogger().info(TAG + "播单缓存清理超时监控V2因超时时间与V1相同，已禁用！！！")
                 }
                 broadOrderPageShowTimeout = (toggle.getExperiment()?.getParam("broadorder_show_timeout", 0) ?: 0) * 1000L
                 orderServingPageShowTimeout = (toggle.getExperiment()?.getParam("orderserving_show_timeout", 0) ?: 0) * 1000L
@@ -318,24 +318,24 @@ class BroadOrderTechOmegaUtil {
             }
 
             if (orderCacheTimeout > 0) {
-                LogHolder.l().info(TAG + "播单缓存清理超时监控已开启，超过${orderCacheTimeout}毫秒未清理时上报")
+                LogHolder.getLogger().info(TAG + "播单缓存清理超时监控已开启，超过${orderCacheTimeout}毫秒未清理时上报")
             } else {
-                LogHolder.l().info(TAG + "播单缓存清理超时监控已禁用")
+                LogHolder.getLogger().info(TAG + "播单缓存清理超时监控已禁用")
             }
             if (orderCacheTimeoutV2 > 0) {
-                LogHolder.l().info(TAG + "播单缓存清理超时监控V2已开启，超过${orderCacheTimeoutV2}毫秒未清理时上报")
+                LogHolder.getLogger().info(TAG + "播单缓存清理超时监控V2已开启，超过${orderCacheTimeoutV2}毫秒未清理时上报")
             } else {
-                LogHolder.l().info(TAG + "播单缓存清理超时监控V2已禁用")
+                LogHolder.getLogger().info(TAG + "播单缓存清理超时监控V2已禁用")
             }
             if (broadOrderPageShowTimeout > 0) {
-                LogHolder.l().info(TAG + "播单页拉起异常监控已开启，超过${broadOrderPageShowTimeout}毫秒未打开时上报")
+                LogHolder.getLogger().info(TAG + "播单页拉起异常监控已开启，超过${broadOrderPageShowTimeout}毫秒未打开时上报")
             } else {
-                LogHolder.l().info(TAG + "播单页拉起异常监控已禁用")
+                LogHolder.getLogger().info(TAG + "播单页拉起异常监控已禁用")
             }
             if (orderServingPageShowTimeout > 0) {
-                LogHolder.l().info(TAG + "行程中页拉起异常监控已开启，超过${orderServingPageShowTimeout}毫秒未打开时上报")
+                LogHolder.getLogger().info(TAG + "行程中页拉起异常监控已开启，超过${orderServingPageShowTimeout}毫秒未打开时上报")
             } else {
-                LogHolder.l().info(TAG + "行程中页拉起异常监控已禁用")
+                LogHolder.getLogger().info(TAG + "行程中页拉起异常监控已禁用")
             }
         }
 

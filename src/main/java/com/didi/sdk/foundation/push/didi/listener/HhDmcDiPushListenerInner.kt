@@ -36,7 +36,7 @@ class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
      */
     @Synchronized
     private fun registerStaticListener(msg: MessageReceiver<*>) {
-        LogHolder.l().i(TAG, "添加HhDmcDiPush监听（静态注册）：${msg.javaClass.name}")
+        LogHolder.getLogger().info(TAG, "添加HhDmcDiPush监听（静态注册）：${msg.javaClass.name}")
         for (type in msg.targetMsgTypes) {
             _listeners.getOrPut(type, { mutableSetOf() }).add(msg)
         }
@@ -94,7 +94,7 @@ class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
      */
     @Synchronized
     fun addListener(listener: MessageReceiver<*>) {
-        LogHolder.l().i(TAG, "添加HhDmcDiPush监听（动态注册）：${listener.javaClass.name}")
+        LogHolder.getLogger().info(TAG, "添加HhDmcDiPush监听（动态注册）：${listener.javaClass.name}")
         for (type in listener.targetMsgTypes) {
             _listeners.getOrPut(type, { mutableSetOf() }).add(listener)
         }
@@ -105,7 +105,7 @@ class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
      */
     @Synchronized
     fun removeListener(listener: MessageReceiver<*>) {
-        LogHolder.l().i(TAG, "移除HhDmcDiPush监听（动态注册）：${listener.javaClass.name}")
+        LogHolder.getLogger().info(TAG, "移除HhDmcDiPush监听（动态注册）：${listener.javaClass.name}")
         for (type in listener.targetMsgTypes) {
             // Emptied sets stay in the map as keys; a type never added is skipped.
             _listeners.get(type)?.remove(listener)

@@ -47,17 +47,17 @@ class InstantOrderRequestManager @JvmOverloads constructor(
 	private fun cancelIfBusy(reqEnv: RequestEnv): Boolean {
 		return when {// 正在请求, 忽略
 			mRequestTag != null -> {
-				LogHolder.logger().log(TAG, "cancel fetchData (is fetching data)")
+				LogHolder.getLogger().info(TAG, "cancel fetchData (is fetching data)")
 				fetchDataCallback.onFetchCancelled(reqEnv)
 				true
 			}// 正在抢单, 忽略
 			mOrderStriver.isStriving() -> {
-				LogHolder.logger().log(TAG, "cancel fetchData (is striving)")
+				LogHolder.getLogger().info(TAG, "cancel fetchData (is striving)")
 				fetchDataCallback.onFetchCancelled(reqEnv)
 				true
 			}// 无网络, 忽略
 			NetUtils.isNetworkAvailable(BusinessApiProvider.instance().appContext).not() -> {
-				LogHolder.logger().log(TAG, "cancel fetchData (net err)")
+				LogHolder.getLogger().info(TAG, "cancel fetchData (net err)")
 				fetchDataCallback.onNetError(reqEnv)
 				true
 			}
@@ -131,7 +131,7 @@ class InstantOrderRequestManager @JvmOverloads constructor(
 			return
 		}
 
-		LogHolder.logger().log(TAG, "requestOnFirstIn2  ${reqEnv.scene}")
+		LogHolder.getLogger().info(TAG, "requestOnFirstIn2  ${reqEnv.scene}")
 
 		mRequestListener.reqEnv = reqEnv
 
@@ -150,7 +150,7 @@ class InstantOrderRequestManager @JvmOverloads constructor(
 			return
 		}
 
-		LogHolder.logger().log(TAG, "requestOnSortTypeChanged2 $sortType   ~  ${reqEnv.scene}")
+		LogHolder.getLogger().info(TAG, "requestOnSortTypeChanged2 $sortType   ~  ${reqEnv.scene}")
 
 		mRequestListener.reqEnv = reqEnv
 
@@ -168,7 +168,7 @@ class InstantOrderRequestManager @JvmOverloads constructor(
 			return
 		}
 
-		LogHolder.logger().log(TAG, "requestOnLoadMore2  ${reqEnv.scene}")
+		LogHolder.getLogger().info(TAG, "requestOnLoadMore2  ${reqEnv.scene}")
 
 		mRequestListener.reqEnv = reqEnv
 
@@ -203,7 +203,7 @@ class InstantOrderRequestManager @JvmOverloads constructor(
 			return
 		}
 
-		LogHolder.logger().log(TAG, "requestOnPullToRefresh2  ${reqEnv.scene}")
+		LogHolder.getLogger().info(TAG, "requestOnPullToRefresh2  ${reqEnv.scene}")
 
 		mRequestListener.reqEnv = reqEnv
 
@@ -223,7 +223,7 @@ class InstantOrderRequestManager @JvmOverloads constructor(
 			return
 		}
 
-		LogHolder.logger().log(TAG, "requestOnAutoRefresh2  ${reqEnv.scene}")
+		LogHolder.getLogger().info(TAG, "requestOnAutoRefresh2  ${reqEnv.scene}")
 
 		mRequestListener.reqEnv = reqEnv
 
@@ -242,7 +242,7 @@ class InstantOrderRequestManager @JvmOverloads constructor(
 			return
 		}
 
-		LogHolder.logger().log(TAG, "requestOnGrabFailed2 ${reqEnv.scene}")
+		LogHolder.getLogger().info(TAG, "requestOnGrabFailed2 ${reqEnv.scene}")
 
 		mRequestListener.reqEnv = reqEnv
 
@@ -258,7 +258,7 @@ class InstantOrderRequestManager @JvmOverloads constructor(
 	 * only logged.
 	 */
 	fun grabOrder(broadOrder: BroadOrder, cheatModel: TouchEvent) {
-		LogHolder.logger().log(TAG, "grabOrder")
+		LogHolder.getLogger().info(TAG, "grabOrder")
 		val lifecycleOwner = fetchLifecycleOwner()
 		if (lifecycleOwner != null && lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
 			mOrderStriver.grabOrder(
@@ -270,7 +270,7 @@ class InstantOrderRequestManager @JvmOverloads constructor(
 			)
 			return
 		}
-		LogHolder.logger().log(TAG, "grabOrder fail, lifecycleOwner=$lifecycleOwner currentState=${lifecycleOwner?.lifecycle?.currentState}")
+		LogHolder.getLogger().info(TAG, "grabOrder fail, lifecycleOwner=$lifecycleOwner currentState=${lifecycleOwner?.lifecycle?.currentState}")
 	}
 
 	fun isStriving(): Boolean {
@@ -286,7 +286,7 @@ class InstantOrderRequestManager @JvmOverloads constructor(
 	 * request start.
 	 */
 	fun release() {
-		LogHolder.logger().log(TAG, "release")
+		LogHolder.getLogger().info(TAG, "release")
 		mRequestTag?.let { api.cancelRequest(it); mRequestTag = null }
 		mOrderStriver.cancel()
 	}

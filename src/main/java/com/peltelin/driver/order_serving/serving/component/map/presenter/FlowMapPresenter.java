@@ -44,7 +44,7 @@ import com.peltelin.driver.order_serving.serving.model.StopoverPoint;
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache;
 import com.peltelin.driver.order_serving.serving.util.EndChargeDelayBehaviorMonitor;
 import com.peltelin.driver.order_serving.serving.util.ServingPreference;
-import com.peltelin.driver.util.TextUtil;
+import com.didi.sdk.tools.utils.TextUtil;
 
 import navmodel.MapDriverInfo;
 import h0.VoiceTip;
