@@ -1,6 +1,6 @@
 package d;
 
-import rr.Logger;
+import com.didi.sdk.logging.Logger;
 
 /**
  * Only support simple periodic event statistics.

@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicReference;
 
-import logging.Logger;
+import com.didi.sdk.logging.Logger;
 
 import util.ProcessUtil;
 

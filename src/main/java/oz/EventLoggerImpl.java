@@ -2,7 +2,7 @@ package oz;
 
 import com.didichuxing.dfbasesdk.logupload.LoggerParam;
 
-import util.JsonUtil;
+import util.JsonUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -109,12 +109,12 @@ public class EventLoggerImpl implements EventLogger {
         // A null map is sent as "{}" rather than null, so every log carries both eventDetail and
         // extra as JSON text.
         if (eventDetail != null) {
-            loggerParam.eventDetail = JsonUtil.mapToJson(eventDetail);
+            loggerParam.eventDetail = JsonUtils.toJson(eventDetail);
         } else {
             loggerParam.eventDetail = "{}";
         }
         if (extra != null) {
-            loggerParam.extra = JsonUtil.mapToJson(extra);
+            loggerParam.extra = JsonUtils.toJson(extra);
         } else {
             loggerParam.extra = "{}";
         }

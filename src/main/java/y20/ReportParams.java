@@ -3,7 +3,7 @@ package y20;
 import android.text.TextUtils;
 
 import c30.ConvertUtils;
-import c30.JsonUtils;
+import util.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -4,7 +4,7 @@ import annotations.ApiEntry
 import android.text.TextUtils
 import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.apollo.sdk.IToggle
-import device.DeviceInfo
+import device.DeviceUtils as DeviceInfo
 
 class HookConfig {
     companion object {

@@ -1,0 +1,8 @@
+package ic
+
+/**
+ * Where FusionLog writes its lines.
+ */
+fun interface LogSink {
+    fun log(msg: String)
+}
