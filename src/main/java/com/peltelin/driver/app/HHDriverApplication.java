@@ -1,8 +1,16 @@
 package com.peltelin.driver.app;
 
 import android.app.Application;
+import android.util.Log;
+
+import com.didi.sdk.business.api.AppContextProvider;
+import com.didi.sdk.tools.utils.ktx.AppKtKt;
+import com.peltelin.driver.app.third.log.LogInitHelper;
 
 import ay.JvmTiCore;
+import ic.FusionLog;
+import logfile.LogFileWriter;
+import oz.AppContextHolder;
 
 /**
  * The app's Application: holds the instance that the code reads and runs the initializers at start.
@@ -19,6 +27,14 @@ public class HHDriverApplication extends Application {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        // The context holders that the code reads.
+        AppContextProvider.getInstance().setApplication(this);
+        AppContextHolder.init(this);
+        AppKtKt.initAppContext(this);
+        // Logging first, so the other initializers can log.
+        LogInitHelper.init(this);
+        LogFileWriter.init(this);
+        FusionLog.INSTANCE.setLogger(msg -> Log.d("Fusion", msg));
         JvmTiCore.INSTANCE.init(this);
     }
 }

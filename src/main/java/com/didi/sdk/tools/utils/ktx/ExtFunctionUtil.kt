@@ -29,7 +29,7 @@ class ExtFunctionUtil {
         private val layoutInflater by lazy {
             // Built from the application context, so inflated views take the app theme rather than
             // an activity theme.
-            LayoutInflater.from(AppResource.getInstance())
+            LayoutInflater.from(appContext)
         }
     }
 
@@ -56,7 +56,7 @@ class ExtFunctionUtil {
      */
     fun Int.getStringFormatted(vararg params: Any?): String =
         if (this <= 0) ""
-        else AppResource.getInstance().resources.getString(this, *params)
+        else appContext.resources.getString(this, *params)
 
     /**
      * Resource ids at or below zero yield 0, which is also fully transparent black, so a missing
@@ -65,7 +65,7 @@ class ExtFunctionUtil {
     @ColorInt
     fun Int.getColorValue(): Int =
         if (this <= 0) 0
-        else AppResource.getInstance().resources.getColor(this)
+        else appContext.resources.getColor(this)
 
     /**
      * [E] 将 [layout] 加载到当前 [ViewGroup] 中，并转换为 [View] 子类型
@@ -76,7 +76,7 @@ class ExtFunctionUtil {
     /**
      * [E] 将资源 id 包装成 [Drawable] 对象
      */
-    fun Int.getDrawableRes(): Drawable = AppResource.getInstance().resources.getDrawable(this)
+    fun Int.getDrawableRes(): Drawable = appContext.resources.getDrawable(this)
 
     /**
      * [E] 获取指定泛型的 [ViewModel]，并进行配置
@@ -94,7 +94,7 @@ class ExtFunctionUtil {
     /**
      * [E] 将资源 id 包装成间距对象
      */
-    fun Int.getDimensionPx(): Int = AppResource.getInstance().resources.getDimensionPixelSize(this)
+    fun Int.getDimensionPx(): Int = appContext.resources.getDimensionPixelSize(this)
 
     /**
      * [E] 指定 [ViewModel] 的生命周期及其数据
@@ -116,7 +116,7 @@ class ExtFunctionUtil {
      */
     fun Int.getString3(): String =
         if (this <= 0) ""
-        else AppResource.getInstance().getString(this)
+        else appContext.getString(this)
 
     /**
      *  [E] 将布局资源 id 通过缓存的 [layoutInflater] 加载成 [View]对象

@@ -7,7 +7,7 @@ import android.util.TypedValue
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
-import com.didi.sdk.tools.utils.ScreenUtil
+import com.peltelin.driver.util.ScreenUtils as ScreenUtil
 
 /**
  * if you want convert dip to px,
@@ -72,7 +72,7 @@ fun String?.parseColorOrRes(@ColorRes default: Int = android.R.color.transparent
 
 val Int.dimensionPixelSize: Int
     get() {
-        return getAppResource().getDimensionPixelSize(this)
+        return appResource.getDimensionPixelSize(this)
     }
 
 val Int.string: String
@@ -81,20 +81,20 @@ val Int.string: String
             // Ids of zero or less are treated as "no resource" and give an empty string instead of
             // a lookup exception.
             this <= 0 -> ""
-            else -> getAppContext().getString(this)
+            else -> appContext.getString(this)
         }
     }
 
 fun Int.stringWithParams(vararg params: Any?): String {
     return when {
         this <= 0 -> ""
-        else -> getAppResource().getString(this, *params)
+        else -> appResource.getString(this, *params)
     }
 }
 
 val Int.drawable: Drawable?
     get() {
-        return ContextCompat.getDrawable(getAppContext(), this)
+        return ContextCompat.getDrawable(appContext, this)
     }
 
 val screenWidth: Int
@@ -117,7 +117,7 @@ val Int.color: Int
         return when {
             // Ids of zero or less map to transparent, so an unset color id draws nothing.
             this <= 0 -> Color.TRANSPARENT
-            else -> ContextCompat.getColor(getAppContext(), this)
+            else -> ContextCompat.getColor(appContext, this)
         }
     }
 

@@ -1,0 +1,48 @@
+package com.didi.sdk.tools.utils;
+
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+
+/**
+ * Text checks and styled text.
+ */
+public class TextUtil {
+
+    /** Null, empty or only whitespace. */
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.toString().trim().isEmpty();
+    }
+
+    public static boolean isEqual(CharSequence a, CharSequence b) {
+        return TextUtils.equals(a, b);
+    }
+
+    /**
+     * The text with each part enclosed in a pair of targetSymbol shown in color, the symbols
+     * removed: "a #b# c" with "#" colors "b". An unpaired symbol stays as it is.
+     */
+    public static Spannable getHighlightSpannable(String text, String targetSymbol, int color) {
+        SpannableStringBuilder out = new SpannableStringBuilder();
+        int from = 0;
+        while (true) {
+            int open = text.indexOf(targetSymbol, from);
+            int close = open < 0 ? -1 : text.indexOf(targetSymbol, open + targetSymbol.length());
+            if (close < 0) {
+                out.append(text.substring(from));
+                return out;
+            }
+            out.append(text, from, open);
+            int start = out.length();
+            out.append(text, open + targetSymbol.length(), close);
+            out.setSpan(new ForegroundColorSpan(color), start, out.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            from = close + targetSymbol.length();
+        }
+    }
+
+    /** The text as HTML in the given color ("#RRGGBB"), or null for no text. */
+    public static String getColoredHtml(String text, String color) {
+        return text == null ? null : "<font color='" + color + "'>" + TextUtils.htmlEncode(text) + "</font>";
+    }
+}
