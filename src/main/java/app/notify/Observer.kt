@@ -1,0 +1,6 @@
+package app.notify
+
+/** Told when the quantity of an [Observable] it was added to changes. */
+interface Observer {
+    fun onChanged()
+}
