@@ -118,7 +118,7 @@ object MMKVUtils {
      */
     fun initialize(): String? {
         try {
-            MMKV.initialize(DownloadMgr.getContext())
+            MMKV.initialize(DownloadMgr.getAppContext())
             // The JSON store must be opened before migration, which checks it for existing keys
             // and writes into it.
             mmkvPkgJson = MMKV.mmkvWithID("downloadpkg-json")

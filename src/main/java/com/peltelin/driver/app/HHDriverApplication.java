@@ -5,12 +5,16 @@ import android.util.Log;
 
 import com.didi.sdk.business.api.AppContextProvider;
 import com.didi.sdk.tools.utils.ktx.AppKtKt;
+import com.didichuxing.pkg.download.core.DownloadConfig;
+import com.didichuxing.pkg.download.core.DownloadMgr;
 import com.peltelin.driver.app.third.log.LogInitHelper;
 
+import app.database.DatabaseManager;
 import ay.JvmTiCore;
 import ic.FusionLog;
 import logfile.LogFileWriter;
 import oz.AppContextHolder;
+import storage.MMKVUtils;
 
 /**
  * The app's Application: holds the instance that the code reads and runs the initializers at start.
@@ -35,6 +39,10 @@ public class HHDriverApplication extends Application {
         LogInitHelper.init(this);
         LogFileWriter.init(this);
         FusionLog.INSTANCE.setLogger(msg -> Log.d("Fusion", msg));
+        // Storage and the offline-package SDK.
+        DownloadMgr.init(this, new DownloadConfig("online"));
+        MMKVUtils.INSTANCE.initialize();
+        DatabaseManager.getInstance().init(this);
         JvmTiCore.INSTANCE.init(this);
     }
 }

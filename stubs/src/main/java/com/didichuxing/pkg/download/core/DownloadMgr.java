@@ -22,10 +22,6 @@ public final class DownloadMgr {
         return appContext;
     }
 
-    public static Context getContext() {
-        return appContext;
-    }
-
     public static DownloadConfig config() {
         return config;
     }
