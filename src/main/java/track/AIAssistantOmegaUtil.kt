@@ -117,7 +117,7 @@ internal object AIAssistantOmegaUtil {
     private fun trackEvent(eventId: String, params: Map<String, Any?> = emptyMap()) {
         // Blank keys are dropped first, then null values, so the tracker only receives non-null
         // entries. For example, a map with a null value and a " " key arrives empty.
-        OmegaTracker.getInstance().track(
+        OmegaTracker.getInstance().trackEvent(
             eventId,
             params
                 .filterKeys { key -> key.isNotBlank() }

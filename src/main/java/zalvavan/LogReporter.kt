@@ -23,7 +23,7 @@ class LogReporter {
                 }
             }
             EventTracker.getInstance()
-                    .trackEvent("apollo_log", "", params)
+                    .trackEventWithParams("apollo_log", params)
         }
 
         /**
@@ -38,7 +38,7 @@ class LogReporter {
                 val params = HashMap<String, Any>()
                 params[key] = value
                 EventTracker.getInstance()
-                        .trackEvent("apollo_error", "", params)
+                        .trackEventWithParams("apollo_error", params)
             }
         }
     }

@@ -26,7 +26,7 @@ object VoiceCollectCheckHelper {
         params["voice_collect_finished"] = isFinished
         // Status is read at report time, so the report sent after finishing may show 0.
         params["voice_collect_status"] = if (OneSdkAudioRecorder.isRecording()) 1 else 0
-        EventTracker.getInstance().trackEvent("tech_voice_collect_check", params)
+        EventTracker.getInstance().trackEventWithParams("tech_voice_collect_check", params)
     }
 
     /**

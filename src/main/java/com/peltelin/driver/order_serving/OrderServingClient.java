@@ -1,0 +1,18 @@
+package com.peltelin.driver.order_serving;
+
+import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
+import com.peltelin.driver.order_serving.serving.ordercache.OrderCache;
+
+/**
+ * Entry to the order being served.
+ */
+public final class OrderServingClient {
+
+    private OrderServingClient() {
+    }
+
+    /** The order in service: the order cache's current order, or null. */
+    public static NOrderInfo getServingOrderInfo() {
+        return OrderCache.getInstance().getCurrentOrder();
+    }
+}
