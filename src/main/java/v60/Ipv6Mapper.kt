@@ -105,7 +105,7 @@ internal object Ipv6Mapper {
                 return ipAddress
             }
 
-            val addr = SystemInfoHookUtil.getIpString(ipAddress)?.split(".")
+            val addr = SystemInfoHookUtil.getHostIp(ipAddress)?.split(".")
             if (addr != null && addr.size == 4) {
                 // 前缀
                 val sb = StringBuilder(result.prefix)
@@ -126,7 +126,7 @@ internal object Ipv6Mapper {
                 if (localList.get() == null) {
                     localList.set(mutableListOf())
                 }
-                localList.get()!!.add(SystemInfoHookUtil.getIpString(v6Address)!!)
+                localList.get()!!.add(SystemInfoHookUtil.getHostIp(v6Address)!!)
 
                 // Keeps the first config seen on this thread, even if result is replaced later.
                 if (localResult.get() == null) {

@@ -16,7 +16,7 @@ internal object Ipv6OnlyChecker : LinkChecker {
         var hasV6 = false
         linkProperties.linkAddresses.map { it.address }.forEach {
             // Addresses whose string form is null or empty are ignored.
-            if (SystemInfoHookUtil.getIpString(it).isNullOrEmpty()) return@forEach
+            if (SystemInfoHookUtil.getHostIp(it).isNullOrEmpty()) return@forEach
             if (it is Inet6Address) {
                 hasV6 = true
                 return@forEach

@@ -5,6 +5,9 @@ import android.util.Log;
 
 import com.didi.sdk.business.api.AppContextProvider;
 import com.didi.sdk.tools.utils.ktx.AppKtKt;
+import com.didichuxing.apollo.sdk.Apollo;
+import com.didichuxing.apollo.sdk.log.ApolloErrorLog;
+import com.didichuxing.apollo.sdk.log.ApolloLog;
 import com.didichuxing.pkg.download.core.DownloadConfig;
 import com.didichuxing.pkg.download.core.DownloadMgr;
 import com.peltelin.driver.app.third.log.LogInitHelper;
@@ -13,8 +16,10 @@ import app.database.DatabaseManager;
 import ay.JvmTiCore;
 import ic.FusionLog;
 import logfile.LogFileWriter;
+import omega.OmegaInit;
 import oz.AppContextHolder;
 import storage.MMKVUtils;
+import zalvavan.LogReporter;
 
 /**
  * The app's Application: holds the instance that the code reads and runs the initializers at start.
@@ -39,6 +44,19 @@ public class HHDriverApplication extends Application {
         LogInitHelper.init(this);
         LogFileWriter.init(this);
         FusionLog.INSTANCE.setLogger(msg -> Log.d("Fusion", msg));
+        // Tracking, and the toggle logs reported through it.
+        OmegaInit.initOmega(this);
+        Apollo.setLogListener(new Apollo.LogListener() {
+            @Override
+            public void onLog(ApolloLog log) {
+                LogReporter.sendLog(log);
+            }
+
+            @Override
+            public void onErrorLog(ApolloErrorLog log) {
+                LogReporter.sendErrorLog(log);
+            }
+        });
         // Storage and the offline-package SDK.
         DownloadMgr.init(this, new DownloadConfig("online"));
         MMKVUtils.INSTANCE.initialize();

@@ -26,7 +26,7 @@ class CallStatusUploader {
                              oid: String?,
                              callback: NetRequestCallback<BaseNetResponse>?) {
             // 在后台线程发起请求
-            Schedulers.runInBackground {
+            Schedulers.runOnBackground {
                 // The request is built and sent on a background thread, so this method returns
                 // before anything is sent.
                 val builder = NetParam.Builder()

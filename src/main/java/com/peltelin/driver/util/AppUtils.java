@@ -37,7 +37,8 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.core.content.PermissionChecker;
 
-import appcontext.ContextHolder;
+import oz.AppContextHolder;
+import q70.ToastUtils;
 
 import com.didi.sdk.business.api.AppContextProvider;
 import com.didi.sdk.business.api.DialogServiceHolder;
@@ -269,7 +270,7 @@ public final class AppUtils {
     }
 
     public static boolean isWifiConnected() {
-        Context context = ContextHolder.getContext();
+        Context context = AppContextHolder.getContext();
         ConnectivityManager mConnectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (mConnectivityManager == null) {
             return false;
@@ -360,7 +361,7 @@ public final class AppUtils {
             try {
                 act.startActivity(intent);
             } catch (Exception ex) {
-                ToastUtils.show(R.string.hh_main_txt_dialog_wifi_error_msg);
+                ToastUtils.showToastRes(HHDriverApplication.getInstance(), R.string.hh_main_txt_dialog_wifi_error_msg);
             }
         }
     }
@@ -387,17 +388,17 @@ public final class AppUtils {
     }
 
     public static void focusWithLicenseError(EditText edt) {
-        ToastUtils.show(R.string.hh_main_register_reg_license_fail);
+        ToastUtils.showToastRes(HHDriverApplication.getInstance(), R.string.hh_main_register_reg_license_fail);
         edt.requestFocus();
     }
 
     public static void showSimplePasswordError(EditText edt) {
-        ToastUtils.show(R.string.hh_main_register_simple_password);
+        ToastUtils.showToastRes(HHDriverApplication.getInstance(), R.string.hh_main_register_simple_password);
         edt.requestFocus();
     }
 
     public static void showSamePasswordError(EditText edt) {
-        ToastUtils.show(R.string.hh_main_register_same_password);
+        ToastUtils.showToastRes(HHDriverApplication.getInstance(), R.string.hh_main_register_same_password);
         edt.requestFocus();
     }
 
@@ -527,7 +528,7 @@ public final class AppUtils {
     }
 
     public static int dpToPx(float dp) {
-        return convertDpToPx(ContextHolder.getContext(), dp);
+        return convertDpToPx(AppContextHolder.getContext(), dp);
     }
 
     /**
@@ -550,7 +551,7 @@ public final class AppUtils {
      * @return true if permission is granted, false otherwise
      */
     public static boolean canDrawOverlays() {
-        Context context = ContextHolder.getContext();
+        Context context = AppContextHolder.getContext();
         return Settings.canDrawOverlays(context);
     }
 
@@ -756,8 +757,8 @@ public final class AppUtils {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                String authority = ContextHolder.getContext().getPackageName() + ".fileprovider";
-                uri = FileProvider.getUriForFile(ContextHolder.getContext(), authority, file);
+                String authority = AppContextHolder.getContext().getPackageName() + ".fileprovider";
+                uri = FileProvider.getUriForFile(AppContextHolder.getContext(), authority, file);
                 intent.setDataAndType(uri, "application/vnd.android.package-archive");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     AppUtils.ensureInstallPermission(context);

@@ -55,7 +55,7 @@ public final class SystemInfoHookUtil {
         return "";
     }
 
-    public static String getHostAddress(InetAddress inetAddress) {
+    public static String getHostIp(InetAddress inetAddress) {
         LogHolder.getLogger().info(TAG + "getHostAddress");
         String address = "";
 
@@ -172,7 +172,7 @@ public final class SystemInfoHookUtil {
     }
 
     @Nullable
-    public static Object getSystemService(Context context, String name) {
+    public static Object getSystemService2(Context context, String name) {
         // The toggle is read on every call, so a change takes effect without a restart.
         if (ToggleManager.getInstance().get("hhdriver_system_service_hook").allow()) {
             return hook.SystemServiceHook.getInstance().getSystemService(name);

@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.didichuxing.apollo.sdk.log.ApolloErrorLog;
+import com.didichuxing.apollo.sdk.log.ApolloLog;
 import com.didichuxing.apollo.sdk.observer.OnCacheLoadedListener;
 
 import org.json.JSONException;
@@ -25,6 +27,19 @@ public final class Apollo {
 
     private static final List<OnCacheLoadedListener> cacheListeners = new CopyOnWriteArrayList<>();
 
+    /** Receives the logs of toggle reads, and an error log for a stored toggle that can't be read. */
+    public interface LogListener {
+        void onLog(ApolloLog log);
+
+        void onErrorLog(ApolloErrorLog log);
+    }
+
+    private static volatile LogListener logListener;
+
+    public static void setLogListener(LogListener listener) {
+        logListener = listener;
+    }
+
     private Apollo() {
     }
 
@@ -40,16 +55,23 @@ public final class Apollo {
     public static IToggle hundredfiftyonelxpzy(String name, boolean async) {
         SharedPreferences prefs = prefs();
         String raw = prefs == null || name == null ? null : prefs.getString(name, null);
+        LogListener listener = logListener;
+        IToggle toggle = null;
         if (raw != null) {
             try {
                 JSONObject json = new JSONObject(raw);
                 JSONObject params = json.optJSONObject("params");
-                return new ApolloToggle(name, json.optBoolean("allow"),
+                toggle = new ApolloToggle(name, json.optBoolean("allow"),
                         params == null ? new JSONObject() : params);
-            } catch (JSONException ignored) {
+            } catch (JSONException e) {
+                if (listener != null) listener.onErrorLog(new ApolloErrorLog(name, raw));
             }
         }
-        return new ApolloToggle(name, false, new JSONObject());
+        if (toggle == null) {
+            toggle = new ApolloToggle(name, false, new JSONObject());
+        }
+        if (listener != null) listener.onLog(new ApolloLog().put("name", name).put("allow", toggle.allow()));
+        return toggle;
     }
 
     /** Adds a listener told once the toggle cache is loaded; the local store is, so it is told on the main thread. */
