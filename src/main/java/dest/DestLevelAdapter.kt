@@ -108,8 +108,8 @@ class DestLevelAdapter(
             // equal 10 dp corners, converted to pixels with the system display metrics.
             val float = DP_RADIUS
             val colors = arrayOf(
-                BusinessApi.instance().gradientStartColor(),
-                BusinessApi.instance().gradientEndColor()
+                BusinessApi.getInstance().gradientStartColor(),
+                BusinessApi.getInstance().gradientEndColor()
             )
             holder.itemView.background = applyGradient(
                 GradientDrawable(),

@@ -30,7 +30,7 @@ class StatusItemDelegate(val callback: (Int) -> Unit) :
             it.txTitle.text = item.title
             it.txContent.text = TextUtil.formatText(
                 item.content,
-                BusinessApi.get().highlightColor()
+                BusinessApi.getInstance().highlightColor()
             )
             it.btSetting.apply {
                 text = item.action?.text

@@ -44,7 +44,7 @@ class DetectionItemAdapter: ItemViewBinder<DetectionItem.Detail, DetectionItemAd
                 setOnClickListener {
                     // Uses the application context rather than the view's, so the launch does not
                     // hold the hosting activity.
-                    val appContext: Context = BusinessApi.instance().getAppContext()
+                    val appContext: Context = BusinessApi.getInstance().getAppContext()
                     ActivityUtils.launch(appContext, null)
                     // Missing action text is sent as an empty string so the click is still
                     // recorded.

@@ -68,7 +68,7 @@ object TravelRouteDialogManager {
             return
         }
         val topActivity = ActivityStackProvider.getActivityStack().getTopActivity()
-        if (ActivityUtils.isIllegal(topActivity)) {
+        if (ActivityUtils.isActivityUnavailable(topActivity)) {
             LogHolder.getLogger().info(
                 TAG,
                 "HomeDmcCenterDialogFragment topActivity is illegal"

@@ -14,7 +14,7 @@ class EmergencyCallback : ServiceCallback.Callback() {
            return true
        }else if(ServiceLauncher.getInstance().isServingActive && !isEmergencyType){
            return true
-       }else if(OnlineStateBusinessService.getInstance().isOnline || ActivityUtils.AppState.isInBackground(BusinessApi.getInstance().appContext)){
+       }else if(OnlineStateBusinessService.getInstance().isOnline || ActivityUtils.AppState.isAppOnBackground(BusinessApi.getInstance().appContext)){
            // Being online or in the background returns false. A state that matches no branch falls
            // through to true.
            return false

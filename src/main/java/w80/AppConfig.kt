@@ -20,7 +20,7 @@ object AppConfig {
     @JvmStatic
     @get:ApiEntry
     val companyId: String
-        get() = if (!PrivacyManager.getInstance().isAgreed() || TextUtils.isEmpty(
+        get() = if (!PrivacyManager.getInstance().isPrivacyAgreed() || TextUtils.isEmpty(
                 PassportInfo.getInstance().companyId
             )
         ) {
@@ -212,7 +212,7 @@ object AppConfig {
     @get:ApiEntry
     val isDriverPackage: Boolean
         get() = TextUtil.isEqual(
-            BusinessContext.getContext().getPackageName(),
+            BusinessContext.getInstance().getAppContext().getPackageName(),
             KF_APP_NAME
         )
 
@@ -235,7 +235,7 @@ object AppConfig {
     @JvmStatic
     @get:ApiEntry
     val AppName2: String
-        get() = if (!PrivacyManager.getInstance().isAgreed() || TextUtils.isEmpty(
+        get() = if (!PrivacyManager.getInstance().isPrivacyAgreed() || TextUtils.isEmpty(
                 PassportInfo.getInstance().appName
             )
         ) {

@@ -84,8 +84,8 @@ class WebUtils private constructor() {
                     // never duplicated or overwritten, even one just removed.
                     if (s !in uri.queryParameterNames) {
                         val value = when (s) {
-                            "lat" -> LocationService.instance.latitude
-                            "lng" -> LocationService.instance.longitude
+                            "lat" -> LocationService.getInstance().latitude
+                            "lng" -> LocationService.getInstance().longitude
                             else -> null
                         }
                         // Keys other than "lat" and "lng" yield null and are skipped.
@@ -174,8 +174,8 @@ class WebUtils private constructor() {
             // a String.
             bridgeAddConfig?.takeIf { it.isNotEmpty() }?.forEach {
                 val value = when (it) {
-                    "lat" -> LocationService.instance.latitude
-                    "lng" -> LocationService.instance.longitude
+                    "lat" -> LocationService.getInstance().latitude
+                    "lng" -> LocationService.getInstance().longitude
                     else -> null
                 }
                 value?.run { params[it] = value.toString() }

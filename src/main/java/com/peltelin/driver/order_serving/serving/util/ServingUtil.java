@@ -64,7 +64,7 @@ public final class ServingUtil {
     public static void showDialog(String msg, final Activity hostActivity) {
         // Returns without showing anything when the activity is invalid, which also keeps
         // getString below from running on it.
-        if (ActivityUtils.isActivityInvalid(hostActivity)) {
+        if (ActivityUtils.isActivityUnavailable(hostActivity)) {
             return;
         }
         DialogServiceManager.getInstance().showDialog(hostActivity,

@@ -15,7 +15,7 @@ class CheckTravelStatusCallback(
 
     override fun onReceiveResponse(id: String?, response: CheckTravelStatusResponse?) {
         // Loading is dismissed before the block runs, on both success and error paths.
-        BusinessApi.instance().dismissLoading()
+        BusinessApi.getInstance().dismissLoading()
         block.invoke(
             response != null && response.errno == 0,
             response?.data?.status,
@@ -24,7 +24,7 @@ class CheckTravelStatusCallback(
     }
 
     override fun onReceiveError(id: String?, response: BaseNetResponse?) {
-        BusinessApi.instance().dismissLoading()
+        BusinessApi.getInstance().dismissLoading()
         // Errors never carry a status, so the block always gets null there.
         block.invoke(false, null, response?.errmsg )
     }

@@ -1,0 +1,62 @@
+package v90;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.ActivityManager.RunningAppProcessInfo;
+import android.content.Context;
+import android.os.Process;
+
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+import dh.ServiceLauncher;
+import sj.ServiceCallback;
+
+@RunWith(RobolectricTestRunner.class)
+public class EmergencyCallbackTest {
+
+    private static void importance(int importance) {
+        RunningAppProcessInfo info = new RunningAppProcessInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), Process.myPid(), null);
+        info.importance = importance;
+        ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setProcesses(Collections.singletonList(info));
+    }
+
+    @After
+    public void tearDown() {
+        ServiceLauncher.getInstance().setServingActive(false);
+    }
+
+    @Test
+    public void decidesFromForegroundServingAndOnlineState() {
+        ServiceCallback.register(new EmergencyCallback());
+
+        importance(RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
+        OnlineStateBusinessService.getInstance().startOff();
+        assertEquals(true, ServiceCallback.checkEmergency(true));
+
+        // Not in front, online: false; serving a non-emergency still wins over online.
+        importance(RunningAppProcessInfo.IMPORTANCE_VISIBLE);
+        assertEquals(false, ServiceCallback.checkEmergency(false));
+        ServiceLauncher.getInstance().setServingActive(true);
+        assertEquals(true, ServiceCallback.checkEmergency(false));
+        assertEquals(false, ServiceCallback.checkEmergency(true));
+
+        // Offline: background gives false, a visible (neither) state falls through to true.
+        OnlineStateBusinessService.getInstance().endOff(null);
+        assertEquals(true, ServiceCallback.checkEmergency(true));
+        importance(RunningAppProcessInfo.IMPORTANCE_CACHED);
+        assertEquals(false, ServiceCallback.checkEmergency(true));
+    }
+}
