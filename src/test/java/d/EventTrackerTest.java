@@ -21,8 +21,8 @@ public class EventTrackerTest {
         EventTracker.trackEventWithValue("evt_a", "k", "v");
         OmegaTracker.INSTANCE.track("evt_b", Collections.singletonMap("n", 1));
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Omega");
-        assertEquals("evt_a {\"k\":\"v\"}", logs.get(0).msg);
-        assertEquals("evt_b {\"n\":1}", logs.get(1).msg);
+        assertEquals("evt_a {\"k\":\"v\"}", logs.get(logs.size() - 2).msg);
+        assertEquals("evt_b {\"n\":1}", logs.get(logs.size() - 1).msg);
     }
 
     @Test

@@ -11,14 +11,19 @@ import com.didichuxing.apollo.sdk.log.ApolloLog;
 import com.didichuxing.pkg.download.core.DownloadConfig;
 import com.didichuxing.pkg.download.core.DownloadMgr;
 import com.peltelin.driver.app.third.log.LogInitHelper;
+import com.peltelin.driver.util.SystemInfoHookUtil;
 
+import app.config.ImConfig;
 import app.database.DatabaseManager;
 import ay.JvmTiCore;
+import brasatia.WatermarkConfig;
 import ic.FusionLog;
 import logfile.LogFileWriter;
 import omega.OmegaInit;
 import oz.AppContextHolder;
+import sj.ServiceCallback;
 import storage.MMKVUtils;
+import v90.EmergencyCallback;
 import zalvavan.LogReporter;
 
 /**
@@ -62,5 +67,11 @@ public class HHDriverApplication extends Application {
         MMKVUtils.INSTANCE.initialize();
         DatabaseManager.getInstance().init(this);
         JvmTiCore.INSTANCE.init(this);
+        // Privacy hooks, the watermark over every page, and the app's callbacks and listeners.
+        SystemInfoHookUtil.initSystemHookToggle();
+        WatermarkConfig.setup(this);
+        WatermarkConfig.refresh();
+        ServiceCallback.register(new EmergencyCallback());
+        ImConfig.getInstance();
     }
 }

@@ -55,7 +55,7 @@ public class BusinessApi {
     }
 
     public int highlightColor() {
-        return ThemeServiceHolder.getThemeService().getHighlightColor();
+        return android.graphics.Color.parseColor(ThemeServiceHolder.getThemeService().getHighlightColor());
     }
 
     /** The host's colour "first_color", else the highlight colour. */
