@@ -35,9 +35,9 @@ fun String?.toPinyin(isFullSpell:Boolean): String? {
     // 缓存对象
     val sb = StringBuffer()
     // 遍历获取汉子的拼音
-    val length = this?.length ?: 0
+    val length = content.length
     for (i in 0 until length) {
-        val char = this!![i] //获取单个字符
+        val char = content[i] //获取单个字符
         // Failures during conversion are treated like a character with no pinyin.
         val pinyinArray = runCatching {
             PinyinHelper.toHanyuPinyinStringArray(char,format)

@@ -66,7 +66,7 @@ class KtxTest {
     @Test
     fun pinyinIsFullOrFirstCharacterAndKeepsOtherCharacters() {
         assertEquals("zhangsan", "张三".toPinyin(true))
-        assertEquals("zhang", "张三".toPinyin(false))
+        assertEquals("zhang", " 张三".toPinyin(false))
         assertEquals("a1lv", "a1绿".toPinyin(true))
         assertEquals("zhong", "重".toPinyin(true))
         assertNull("  ".toPinyin(true))
