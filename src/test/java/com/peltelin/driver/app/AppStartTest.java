@@ -1,7 +1,11 @@
 package com.peltelin.driver.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+
+import android.content.Intent;
+import android.net.Uri;
 
 import androidx.lifecycle.Lifecycle;
 
@@ -22,5 +26,8 @@ public class AppStartTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         assertSame(Lifecycle.State.RESUMED, controller.get().getLifecycle().getCurrentState());
         assertNotNull(controller.get().findViewById(com.peltelin.driver.R.id.main_title));
+        Intent page = new Intent(Intent.ACTION_VIEW, Uri.parse("kfhxzdriver://home")).setPackage("com.peltelin.driver");
+        assertEquals(MainActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(page, 0).activityInfo.name);
     }
 }
