@@ -8,8 +8,8 @@ import com.didi.speechsynthesizer.SpeechSynthesizer
 import com.didi.speechsynthesizer.config.SpeechConstants
 import com.didi.speechsynthesizer.publicutility.Utils
 
-import ttssupport.Logger
-import ttssupport.TaskCallback
+import ttscommon.TaskLifecycleCallback as TaskCallback
+import ttscommon.TtsLogger as Logger
 
 class TextToSpeechSynthesizer {
     private val context: Context
@@ -29,7 +29,7 @@ class TextToSpeechSynthesizer {
         this.context = context
         // The listener given at creation uses task id -1 with no caller listener or task callback;
         // each utterance supplies its own listener.
-        mSpeechSynthesizer = SpeechSynthesizer.newInstance(1, context, SynthesizerListener(-1, null, null))
+        mSpeechSynthesizer = SpeechSynthesizer.newInstance(1, context, TtsSpeechListener(-1, null, null))
 
         mSpeechSynthesizer.setParam("vol", "115")
         mSpeechSynthesizer.setParam("spd", "125")
@@ -84,11 +84,11 @@ class TextToSpeechSynthesizer {
             // plain synthesis.
             words.contains(mDomainKeyWords) -> {
                 Logger.log("engine play domain tts task: $taskId ~ $words")
-                mSpeechSynthesizer.synthesizeDomainVoice(words, null, SynthesizerListener(taskId, listener, mTaskCallback))
+                mSpeechSynthesizer.synthesizeDomainVoice(words, null, TtsSpeechListener(taskId, listener, mTaskCallback))
             }
             else -> {
                 Logger.log("engine play tts task: $taskId ~ $words")
-                mSpeechSynthesizer.synthesizeAndSpeak(words, true, SynthesizerListener(taskId, listener, mTaskCallback))
+                mSpeechSynthesizer.synthesizeAndSpeak(words, true, TtsSpeechListener(taskId, listener, mTaskCallback))
             }
         }
     }
@@ -105,7 +105,7 @@ class TextToSpeechSynthesizer {
         } ?: return null
 
         Logger.log("engine cancel $taskId")
-        mTaskCallback?.onCancel(cancelTaskId)
+        mTaskCallback?.onTaskCancel(cancelTaskId)
         mSpeechSynthesizer.cancel()
         return cancelTaskId
 

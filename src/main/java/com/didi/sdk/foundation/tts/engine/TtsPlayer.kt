@@ -1,7 +1,7 @@
 package com.didi.sdk.foundation.tts.engine
 
 import android.content.Context
-import ttscallback.TaskCallback
+import ttscommon.TaskLifecycleCallback as TaskCallback
 
 object TtsPlayer {
     private lateinit var mContext:Context
@@ -25,11 +25,15 @@ object TtsPlayer {
             // an earlier registration is not lost.
             mSpeechEngine?.setTaskCallback(mListener)
         }
-        return mSpeechEngine?.speak(text, taskId, listener) ?: false
+        return mSpeechEngine?.speak(text, taskId, object : TtsEngine.Listener {
+            override fun onStart(id: Int) = listener.onStart(id)
+            override fun onFinish(id: Int) = listener.onDone(id)
+            override fun onError(id: Int) = listener.onError(id)
+        }) ?: false
     }
 
     fun isSpeaking(): Boolean {
-        return mSpeechEngine?.isSpeaking ?: false
+        return mSpeechEngine?.isPlaying() ?: false
     }
 
     /**
