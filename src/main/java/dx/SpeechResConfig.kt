@@ -5,7 +5,7 @@ import android.util.Log
 import com.didi.speech.res.download.DownloadModel
 import com.google.gson.reflect.TypeToken
 import gx.GsonHelper
-import gx.RemoteConfigStore
+import gx.ApolloHelper
 import gx.ResLogger
 import java.lang.reflect.Type
 
@@ -30,7 +30,7 @@ object SpeechResConfig {
      * 是否允许开启资源包下载
      */
     fun isResDownloadEnabled(): Boolean {
-        val isResEnabled = RemoteConfigStore.getBoolean(SPEECH_RES_CONFIG)
+        val isResEnabled = ApolloHelper.isEnabled(SPEECH_RES_CONFIG)
         return isResEnabled
     }
 
@@ -39,20 +39,20 @@ object SpeechResConfig {
      */
     fun isTrackEnabled(): Boolean {
         // The track flag defaults to 1, so tracking is on unless the config sets another number.
-        return (RemoteConfigStore.getParam(SPEECH_RES_CONFIG, KEY_ENABLE_TRACK, 1) as Number).toInt() == 1
+        return (ApolloHelper.getParam(SPEECH_RES_CONFIG, KEY_ENABLE_TRACK, 1) as Number).toInt() == 1
     }
 
     fun getResList(): List<DownloadModel> {
         // The cast assumes the remote value is a String; another stored type throws
         // ClassCastException.
         val resListConfig =
-            RemoteConfigStore.getParam(
+            ApolloHelper.getParam(
                 SPEECH_RES_CONFIG,
                 KEY_RES_LIST,
                 HomeCompanyInfo.getDefaultResList()
             ) as String
         // A malformed or empty config yields an empty list instead of an exception.
-        return parseList(
+        return parseList<DownloadModel>(
             resListConfig,
             ResListType().type
         ).also {

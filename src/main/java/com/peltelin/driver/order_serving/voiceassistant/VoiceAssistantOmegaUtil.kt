@@ -1,6 +1,6 @@
 package com.peltelin.driver.order_serving.voiceassistant
 
-import com.didi.sdk.business.api.EventTrackerApi
+import com.didi.sdk.business.api.EventTracker
 
 class VoiceAssistantOmegaUtil {
 
@@ -15,7 +15,7 @@ class VoiceAssistantOmegaUtil {
                 map["order_id"] = orderId
             }
             // The event is always sent, even with an empty map.
-            EventTrackerApi.getInstance().trackEvent("hh_voice_assistant_card_sw", map)
+            EventTracker.getInstance().trackEventWithParams("hh_voice_assistant_card_sw", map)
         }
 
     }

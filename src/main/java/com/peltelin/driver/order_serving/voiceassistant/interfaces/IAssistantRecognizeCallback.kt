@@ -1,0 +1,4 @@
+package com.peltelin.driver.order_serving.voiceassistant.interfaces
+
+/** Receives what a voice assistant recognition task reports. */
+interface IAssistantRecognizeCallback

@@ -1,0 +1,7 @@
+package com.peltelin.driver.order_serving.voiceassistant.interfaces
+
+/** A voice recognition task. */
+interface IRecognizeTask {
+    fun setNeedCallback(needCallback: Boolean)
+    fun release()
+}

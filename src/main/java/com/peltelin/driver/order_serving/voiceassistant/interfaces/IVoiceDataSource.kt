@@ -1,0 +1,4 @@
+package com.peltelin.driver.order_serving.voiceassistant.interfaces
+
+/** Where a recognition task's audio comes from. */
+interface IVoiceDataSource
