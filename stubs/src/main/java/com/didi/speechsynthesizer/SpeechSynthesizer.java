@@ -109,8 +109,16 @@ public class SpeechSynthesizer {
         return current != null;
     }
 
+    /** Frees the engine; the next utterance starts a new one. */
     public void releaseSynthesizer() {
         cancel();
+        synchronized (SpeechSynthesizer.class) {
+            if (tts != null) {
+                tts.shutdown();
+                tts = null;
+            }
+            current = null;
+        }
     }
 
     /** Ends the utterance if it is still the current one; its synthesizer, else null. */
