@@ -12,6 +12,8 @@ import com.didi.sdk.business.api.TtsStream;
 
 import org.junit.After;
 import org.junit.Before;
+import com.didi.speechsynthesizer.SpeechSynthesizer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +47,8 @@ public class TtsPlayerTest {
 
     @Before
     public void setUp() {
+        // One speech engine per process: start each test with a fresh one.
+        SpeechSynthesizer.newInstance(1, RuntimeEnvironment.getApplication(), null).releaseSynthesizer();
         TtsPlayer.INSTANCE.init(RuntimeEnvironment.getApplication());
     }
 
