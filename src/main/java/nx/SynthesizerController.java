@@ -12,7 +12,7 @@ import lx.SynthesizerCallback;
 import lx.SynthesizerEngine;
 
 import mx.DataListener;
-import mx.DefaultEngine;
+import mx.TtsEngineProxy;
 
 /**
  * Facade over the engine and its packet cache; also serves as its own StreamCache by forwarding
@@ -189,6 +189,6 @@ public class SynthesizerController implements SynthesizerApi, StreamCache, DataL
     }
 
     public final int getSampleRate() {
-        return DefaultEngine.getInstance().getSampleRate();
+        return TtsEngineProxy.getInstance().getSampleRate();
     }
 }

@@ -6,11 +6,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.didi.speechsynthesizer.config.SynthesizerConfig;
 import com.didi.speechsynthesizer.data.EmbeddedSynthesizerEngine;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import c70.ApolloToggleManagerTest;
 import mx.EmbeddedTtsEngine;
@@ -45,6 +51,24 @@ public class SynthesizerQueuesTest {
         assertArrayEquals(new byte[]{1}, cache.takePacket().audioData);
         assertEquals(1, cache.takePacket().index);
         assertTrue(cache.isAllDataFetchedByPlayer());
+    }
+
+    @Test
+    public void controllerSynthesizesThroughTheEngineAndQueuesItsAudio() throws Exception {
+        SynthesizerController controller = new SynthesizerController(
+                RuntimeEnvironment.getApplication(), new SynthesizerConfig());
+        List<Integer> heard = new ArrayList<>();
+        controller.setCallback((id, audio, end, progress) -> heard.add(audio.length));
+        controller.startSynthesis("u1", "left turn");
+        assertArrayEquals("left turn".getBytes("gbk"), EmbeddedSynthesizerEngine.lastText());
+        // The engine reported the utterance done and nothing is queued.
+        assertTrue(controller.isAllDataFetchedByPlayer());
+
+        controller.startSynthesis("u2", "right turn");
+        controller.onData(new byte[320], 10);
+        assertEquals(Arrays.asList(320), heard);
+        assertEquals(320, controller.takePacket().audioData.length);
+        controller.release();
     }
 
     @Test
