@@ -4,7 +4,9 @@ import android.app.Application;
 import android.util.Log;
 
 import com.didi.sdk.business.api.AppContextProvider;
+import com.didi.sdk.foundation.tts.engine.TtsPlayer;
 import com.didi.sdk.tools.utils.ktx.AppKtKt;
+import com.didi.speech.res.SpeechResManager;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.apollo.sdk.log.ApolloErrorLog;
 import com.didichuxing.apollo.sdk.log.ApolloLog;
@@ -73,5 +75,8 @@ public class HHDriverApplication extends Application {
         WatermarkConfig.refresh();
         ServiceCallback.register(new EmergencyCallback());
         ImConfig.getInstance();
+        // Voice: the TTS player's context and the speech resources (store and downloader).
+        TtsPlayer.INSTANCE.init(this);
+        SpeechResManager.Companion.getInstance().init(this);
     }
 }

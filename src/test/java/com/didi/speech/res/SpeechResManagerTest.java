@@ -25,7 +25,6 @@ public class SpeechResManagerTest {
     @Test
     public void resourcesAreRecordedFilesUnderTheAppsFiles() {
         Context app = RuntimeEnvironment.getApplication();
-        SpeechResManager.Companion.getInstance().init(app);
         File expected = new File(app.getFilesDir(), "speech_res/wake_word");
         assertEquals(expected.getPath(), SpeechResManager.Companion.getInstance().getTtsRes("wake_word", true).path);
 

@@ -9,11 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.didi.sdk.business.api.TtsStream;
+import com.didi.speechsynthesizer.SpeechSynthesizer;
 
 import org.junit.After;
 import org.junit.Before;
-import com.didi.speechsynthesizer.SpeechSynthesizer;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,7 +48,6 @@ public class TtsPlayerTest {
     public void setUp() {
         // One speech engine per process: start each test with a fresh one.
         SpeechSynthesizer.newInstance(1, RuntimeEnvironment.getApplication(), null).releaseSynthesizer();
-        TtsPlayer.INSTANCE.init(RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -8,11 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.speech.tts.TextToSpeech;
 
 import com.didi.sdk.foundation.tts.engine.TtsPlayer;
+import com.didi.speechsynthesizer.SpeechSynthesizer;
 
 import org.junit.After;
 import org.junit.Before;
-import com.didi.speechsynthesizer.SpeechSynthesizer;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,7 +57,6 @@ public class AIAssistantTtsControllerTest {
 
     @Test
     public void busyEngineEndsTheRoundUntilReset() {
-        TtsPlayer.INSTANCE.init(RuntimeEnvironment.getApplication());
         TtsPlayer.INSTANCE.speak("normal broadcast", 1, new TtsPlayer.Listener() {
             @Override public void onStart(int id) { }
             @Override public void onDone(int id) { }
