@@ -25,8 +25,8 @@ public class UpdateRequester {
             public void run() {
                 NetRequestManager.getInstance().sendRequest(
                         new NetParam.Builder()
-                                .path("dAppUpdate/index")
-                                .addParam("city_id", LocationService.getInstance().getCityId())
+                                .api("dAppUpdate/index")
+                                .param("city_id", LocationService.getInstance().getCityId())
                                 .build(),
                         callback);
             }

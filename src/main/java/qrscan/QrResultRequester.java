@@ -26,10 +26,10 @@ public class QrResultRequester {
                 .host(ApiHostProvider.getInstance().getHost())
                 .requestType(NetRequestType.GET)
                 .api("dGetQrUrl")
-                .addParam("qr_code", Uri.encode(rawQrResult))
+                .param("qr_code", Uri.encode(rawQrResult))
                 .build();
 
-        NetRequestManager.getInstance().request(netParam, callback);
+        NetRequestManager.getInstance().sendRequest(netParam, callback);
     }
 
     /**

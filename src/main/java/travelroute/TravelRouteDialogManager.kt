@@ -35,7 +35,7 @@ object TravelRouteDialogManager {
         LoadingProvider.getLoading().showLoading()
 
         TravelRouteRequest()
-            .queryRoute(travelId, object : NetRequestCallback<SFCQueryRouteResponse>() {
+            .queryRoute(travelId, object : NetRequestCallback<SFCQueryRouteResponse> {
                 override fun onReceiveResponse(s: String?, response: SFCQueryRouteResponse?) {
                     // Loading is hidden on every response path before the dialog or toast.
                     LoadingProvider.getLoading().hideLoading()

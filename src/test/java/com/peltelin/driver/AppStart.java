@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
+
+import backend.LocalBackend;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +31,8 @@ public class AppStart {
     public void start() throws Exception {
         String uri = System.getProperty("start.uri", "");
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        // The backend stand-in, and the app's host setting pointed at it.
+        System.out.println("Backend: " + LocalBackend.start().pointAppAt(RuntimeEnvironment.getApplication()).url());
         Intent intent = uri.isEmpty()
                 ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg)
                 : new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(pkg);

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.util.Log;
 
 import com.didi.sdk.business.api.AppContextProvider;
+import com.didi.sdk.foundation.net.NetRequestManager;
 import com.didi.sdk.tools.utils.ktx.AppKtKt;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.apollo.sdk.log.ApolloErrorLog;
@@ -62,6 +63,8 @@ public class HHDriverApplication extends Application {
                 LogReporter.sendErrorLog(log);
             }
         });
+        // The net SDK, sending to the backend host of the settings.
+        NetRequestManager.getInstance().init(new NetInitCallBackImpl(this));
         // Storage and the offline-package SDK.
         DownloadMgr.init(this, new DownloadConfig("online"));
         MMKVUtils.INSTANCE.initialize();

@@ -30,13 +30,13 @@ class CallStatusUploader {
                 // The request is built and sent on a background thread, so this method returns
                 // before anything is sent.
                 val builder = NetParam.Builder()
-                        .url(ServerConfig.getInstance().url)
+                        .host(ServerConfig.getInstance().url)
                         .api("dUploadCallStatus")
                         .param("oid", oid)
                         .param("phone_id", phoneId)
                         .param("phone_type", phoneType)
                         .param("status", status)
-                NetRequestManager.getInstance().send(builder.build(), callback)
+                NetRequestManager.getInstance().sendRequest(builder.build(), callback)
             }
         }
 

@@ -1,5 +1,6 @@
 package com.didi.sdk.foundation.net
 
+import android.content.Context
 import com.didi.sdk.business.api.KvStorageService
 import com.didi.sdk.business.api.LogHolder
 

@@ -54,8 +54,8 @@ internal class PushFlavorConfig {
             NetRequestManager.getInstance().sendRequest(
                 NetParam.Builder()
                     .addHeaders(NetRequestManager.getSignedHeaders(SpiDepsApi.getToken()))
-                    .setPath("/passport/login/v5/pushTicket")
-                    .addParam("q", Gson().toJson(mapOf(
+                    .api("/passport/login/v5/pushTicket")
+                    .param("q", Gson().toJson(mapOf(
                         "appid" to SpiDepsApi.getAppId(),
                         "ticket" to SpiDepsApi.getTicket()
                     )))

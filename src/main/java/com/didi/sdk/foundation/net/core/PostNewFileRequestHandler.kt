@@ -8,7 +8,8 @@ import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
-import okhttp3.internal.Util
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.internal.closeQuietly
 import okio.BufferedSink
 import multipart.MultipartSerializer
 
@@ -85,7 +86,7 @@ class PostNewFileRequestHandler: NetNewRequestHandler {
             override fun contentType(): MediaType? {
                 // The boundary in this header has to match the one the serializer writes between
                 // parts, so both come from one serializer instance.
-                return MediaType.parse("multipart/form-data; boundary=" + serializer.boundary())
+                return ("multipart/form-data; boundary=" + serializer.boundary()).toMediaTypeOrNull()
             }
             override fun writeTo(sink: BufferedSink) {
                 // Serialization happens on each writeTo call, so a retried request rebuilds the
@@ -95,8 +96,8 @@ class PostNewFileRequestHandler: NetNewRequestHandler {
                 try {
                     Streams.copy(serialize, outputStream)
                 } finally {
-                    Util.closeQuietly(serialize)
-                    Util.closeQuietly(outputStream)
+                    serialize.closeQuietly()
+                    outputStream.closeQuietly()
                 }
             }
         }

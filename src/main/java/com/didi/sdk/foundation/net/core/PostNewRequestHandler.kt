@@ -9,7 +9,8 @@ import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
-import okhttp3.internal.Util
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.internal.closeQuietly
 import okio.BufferedSink
 
 class PostNewRequestHandler: NetNewRequestHandler {
@@ -29,7 +30,7 @@ class PostNewRequestHandler: NetNewRequestHandler {
             override fun contentType(): MediaType? {
                 // The declared type is form-urlencoded, so the body jsonFormSerializer produces
                 // has to match that encoding.
-                return MediaType.parse("application/x-www-form-urlencoded")
+                return ("application/x-www-form-urlencoded").toMediaTypeOrNull()
             }
 
             override fun writeTo(sink: BufferedSink) {
@@ -41,8 +42,8 @@ class PostNewRequestHandler: NetNewRequestHandler {
                     Streams.copy(serialize, outputStream)
                 } finally {
                     // Both streams are closed even when the copy fails partway.
-                    Util.closeQuietly(serialize)
-                    Util.closeQuietly(outputStream)
+                    serialize.closeQuietly()
+                    outputStream.closeQuietly()
                 }
             }
         }

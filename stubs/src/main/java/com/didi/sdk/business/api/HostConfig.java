@@ -1,5 +1,6 @@
 // Stand-in for the business API's host configuration: each host is read from the "host_config"
-// settings (SharedPreferences), keys "mas_host" and "omega_host"; an absent host is "".
+// settings (SharedPreferences), keys "api_host" (the backend), "mas_host" and "omega_host"; an
+// absent host is "".
 package com.didi.sdk.business.api;
 
 import android.content.Context;
@@ -12,6 +13,11 @@ public class HostConfig {
 
     public static HostConfig getInstance() {
         return INSTANCE;
+    }
+
+    /** The backend's base URL (e.g. http://127.0.0.1:port/), which the net SDK sends requests to. */
+    public String getApiHost() {
+        return host("api_host");
     }
 
     /** Host that the analytics SDK's monitoring (MAS) data goes to. */

@@ -21,7 +21,7 @@ class SceneCardRequest {
         // Builds a POST to the "dGetSceneCard" API with the order id as "oid" and the current city
         // id; the callback is set to run on the main thread.
         val param = NetParam.Builder()
-            .baseUrl(UrlConfigService.getInstance().getBaseUrl())
+            .host(UrlConfigService.getInstance().getBaseUrl())
             .api("dGetSceneCard")
             .requestType(NetRequestType.POST)
             .threadType(ThreadType.MAIN)
@@ -29,6 +29,6 @@ class SceneCardRequest {
             .param("city_id", LocationService.getInstance().getCityId())
             .build()
         // The returned request handle is passed back to the caller as is; it may be null.
-        return NetRequestManager.getInstance().request(param, callback)
+        return NetRequestManager.getInstance().sendRequest(param, callback)
     }
 }
