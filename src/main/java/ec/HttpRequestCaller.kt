@@ -3,7 +3,7 @@ package ec
 import cc.HttpRequest
 import cc.HttpResponse
 import hybrid.util.HttpUtil
-import ic.Logger
+import ic.FusionLog as Logger
 import java.io.ByteArrayInputStream
 import java.net.HttpURLConnection
 import java.net.URL

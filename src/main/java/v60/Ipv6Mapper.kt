@@ -29,6 +29,20 @@ internal object Ipv6Mapper {
     @Volatile
     internal var result = MappingConfig.default()
 
+    @Volatile
+    private var listener: MappingListener? = null
+
+    fun setListener(listener: MappingListener) {
+        this.listener = listener
+    }
+
+    /** The config in force; its setters edit it and commit() keeps it. */
+    fun getConfig(): MappingConfig = result
+
+    fun report(report: StackReport) {
+        listener?.onReport(report)
+    }
+
     /**
      * Reading clears the per-thread state, so a second call with no mapping in between returns
      * "no", "no", "[]".

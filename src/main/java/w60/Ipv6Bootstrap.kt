@@ -12,7 +12,7 @@ object Ipv6Bootstrap {
     /**
      * Turns on the network settings flags, sets a 10000 ms value,
      * installs a [MappingListener] and configures the mapper
-     * with the "64:99fb::" prefix and a retry count of 1.
+     * with the "64:ff9b::" prefix and a retry count of 1.
      */
     fun init() {
         NetworkSettings.setIpv6Enabled(true)
@@ -27,7 +27,7 @@ object Ipv6Bootstrap {
         Ipv6Mapper.getConfig().setLogging(true)
         Ipv6Mapper.getConfig().setFallback(true)
         Ipv6Mapper.getConfig().setSyncEnabled(true)
-        Ipv6Mapper.getConfig().setServer("64:99fb::")
+        Ipv6Mapper.getConfig().setServer("64:ff9b::")
         Ipv6Mapper.getConfig().setRetries(1)
         // The configuration setters above are followed by commit, so any setter added later
         // belongs before this call.

@@ -25,6 +25,7 @@ import oz.AppContextHolder;
 import sj.ServiceCallback;
 import storage.MMKVUtils;
 import v90.EmergencyCallback;
+import w60.Ipv6Bootstrap;
 import zalvavan.LogReporter;
 
 /**
@@ -65,6 +66,8 @@ public class HHDriverApplication extends Application {
         });
         // The net SDK, sending to the backend host of the settings.
         NetRequestManager.getInstance().init(new NetInitCallBackImpl(this));
+        // The network stack settings and the IPv6 (NAT64) mapping config.
+        Ipv6Bootstrap.INSTANCE.init();
         // Storage and the offline-package SDK.
         DownloadMgr.init(this, new DownloadConfig("online"));
         MMKVUtils.INSTANCE.initialize();
