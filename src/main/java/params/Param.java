@@ -1,0 +1,10 @@
+package params;
+
+/**
+ * A named request parameter.
+ */
+public interface Param {
+    String getName();
+
+    String getValue();
+}
