@@ -28,8 +28,8 @@ public class CallMetrics {
     public final String TAG = CallMetrics.class.getSimpleName();
 
     public final TransCall transCall = new TransCall();
-    public CallTrace trace = new CallTrace(this);
-    public List<CallTrace> traces = new ArrayList<>();
+    public EventRecord trace = new EventRecord(this);
+    public List<EventRecord> traces = new ArrayList<>();
 
     public final TraceTree tree = new TraceTree();
 
@@ -95,7 +95,7 @@ public class CallMetrics {
     }
 
     @NonNull
-    public CallTrace getTrace() {
+    public EventRecord getTrace() {
         return trace;
     }
 
@@ -146,7 +146,7 @@ public class CallMetrics {
     public void setStartTime(long startTime) {
         this.startTime = startTime;
 
-        trace.setStartTime(startTime);
+        trace.recordStart(startTime);
     }
 
     public boolean isCanceled() {
@@ -157,7 +157,7 @@ public class CallMetrics {
     }
 
     @NonNull
-    public List<CallTrace> getTraces() {
+    public List<EventRecord> getTraces() {
         return traces;
     }
 
@@ -168,7 +168,7 @@ public class CallMetrics {
     public String getTraceInfo() {
         // Uses the TransCall data when usesTransCall() holds, otherwise the local trace, both
         // measured from startTime.
-        return usesTransCall() ? transCall.hundredfiftyoneenkeaxpl(startTime) : trace.getTraceInfo(startTime);
+        return usesTransCall() ? transCall.hundredfiftyoneenkeaxpl(startTime) : trace.toJsonString(startTime);
     }
 
     public boolean isRetried() {
@@ -243,6 +243,16 @@ public class CallMetrics {
 
     public long getResponseFlow() {
         return transCall.hundredfiftyonervyvsrqem() ? transCall.hundredfiftyonetrrfd() : trace.getStats().responseBodyFlow;
+    }
+
+    /** The call's body is read: the end time is taken and the current record ends. */
+    public void onCallEnd(Call call) {
+        endTime = SystemClock.uptimeMillis();
+        trace.onEnd();
+    }
+
+    public void onCanceled(Call call) {
+        canceled = true;
     }
 
     public Request getRequest() {

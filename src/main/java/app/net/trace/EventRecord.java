@@ -254,6 +254,13 @@ public class EventRecord {
     public void onEnd() {
     }
 
+    /** Forgets the events and failure of an attempt that starts over. */
+    public void reset() {
+        events.clear();
+        lastEvent = 0;
+        failure = null;
+    }
+
     public String toJsonString(long startTs) {
         JSONArray root = new JSONArray();
         root.put(startTs);

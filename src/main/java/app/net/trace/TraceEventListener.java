@@ -23,7 +23,7 @@ import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class TraceEventListener {
+public class TraceEventListener extends EventListener {
 
     public void url(@NonNull Call call, @NonNull HttpUrl url) {
         TraceEventListener.getCallMetrics(call, EventRecord.EVENT_URL);
@@ -68,7 +68,7 @@ public class TraceEventListener {
 
     public void dnsStart(@NonNull Call call, @NonNull String domainName) {
         CallMetrics callMetrics = TraceEventListener.getCallMetrics(call, EventRecord.EVENT_DNS_START);
-        callMetrics.setDomainName(domainName);
+        callMetrics.addHostRecord(domainName);
     }
 
     public void dnsEnd(@NonNull Call call, @NonNull String domainName,
