@@ -1,0 +1,7 @@
+package download;
+
+/**
+ * Told the result of a download request.
+ */
+public interface DownloadCallback {
+}

@@ -1,0 +1,7 @@
+package download;
+
+/**
+ * Hears the progress of a download request.
+ */
+public interface DownloadListener {
+}
