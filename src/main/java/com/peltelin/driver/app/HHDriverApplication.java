@@ -10,6 +10,7 @@ import com.didichuxing.apollo.sdk.log.ApolloErrorLog;
 import com.didichuxing.apollo.sdk.log.ApolloLog;
 import com.didichuxing.pkg.download.core.DownloadConfig;
 import com.didichuxing.pkg.download.core.DownloadMgr;
+import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper;
 import com.peltelin.driver.app.third.log.LogInitHelper;
 import com.peltelin.driver.util.SystemInfoHookUtil;
 
@@ -73,5 +74,7 @@ public class HHDriverApplication extends Application {
         WatermarkConfig.refresh();
         ServiceCallback.register(new EmergencyCallback());
         ImConfig.getInstance();
+        // In-trip recording: the recorder service, its recorder context and the record cache.
+        AudioRecorderInitHelper.init(this);
     }
 }

@@ -16,6 +16,10 @@ public interface IToggle {
     /** {"name":..,"allow":..,"experiment":{"params":{..}}} */
     JSONObject toJsonObject();
 
+    default boolean isEnabled() {
+        return allow();
+    }
+
     default boolean hundredfiftyoneiddcgrvo() {
         return allow();
     }

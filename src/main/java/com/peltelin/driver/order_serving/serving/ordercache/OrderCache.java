@@ -14,6 +14,7 @@ public class OrderCache {
 
     private final Map<String, NOrderInfo> orders = new ConcurrentHashMap<>();
     private volatile String currentOrderId;
+    private volatile boolean stale;
 
     public static OrderCache getInstance() {
         return INSTANCE;
@@ -32,5 +33,15 @@ public class OrderCache {
         }
         orders.put(order.mOrderId, order);
         currentOrderId = order.mOrderId;
+        stale = false;
+    }
+
+    /** Whether the orders held are out of date (marked so until the next update). */
+    public boolean isStale() {
+        return stale;
+    }
+
+    public void markStale() {
+        stale = true;
     }
 }

@@ -29,6 +29,13 @@ public final class AudioRecordService implements AudioRecordServiceProvider {
     private AudioRecordService() {
     }
 
+    /**
+     * Whether a recorder provider was found, i.e. recording can be offered at all.
+     */
+    public final boolean isAvailable() {
+        return provider != null;
+    }
+
     @Override
     public final void addUploadListener(AudioRecordUploadListener listener) {
         if (provider != null) {

@@ -219,7 +219,7 @@ internal class MicPermissionChecker(
         AudioRecordBizHolder.listenerManager().addOrderOrStateChangedListener(this)
     }
 
-    override fun onAudioRecordError(errNo: Int) {
+    override fun onError(errNo: Int) {
         // Only start-record error codes are treated as a possible missing permission. Other errors
         // are ignored.
         if (!ERROR_CODE_OF_START_RECORD.contains(errNo)) return
