@@ -11,7 +11,7 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface ServiceProvider {
-    Class<?>[] value();
+    Class<?> value();
 
     String alias() default "";
 }

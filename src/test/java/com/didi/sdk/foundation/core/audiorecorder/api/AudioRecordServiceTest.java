@@ -1,0 +1,133 @@
+package com.didi.sdk.foundation.core.audiorecorder.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.didi.sdk.foundation.core.audiorecorder.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import recordcontext.AudioRecordContext;
+import spiloader.ProviderLoader;
+
+@RunWith(RobolectricTestRunner.class)
+public class AudioRecordServiceTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final AudioRecordService service = AudioRecordService.getInstance();
+    private final List<String> events = new ArrayList<>();
+
+    private final AudioRecordStateListener stateListener = new AudioRecordStateListener() {
+        @Override public void onAudioRecordStart() { events.add("start"); }
+        @Override public void onAudioRecordStop() { events.add("stop"); }
+        @Override public void onAudioRecordPause() { events.add("pause"); }
+        @Override public void onAudioRecordResume() { events.add("resume"); }
+    };
+
+    private final MicPermissionCheckCallback callback = new MicPermissionCheckCallback() {
+        @Override public void onGranted() { events.add("granted"); }
+        @Override public void onDenied() { events.add("denied"); }
+    };
+
+    @After
+    public void tearDown() {
+        service.stopRecord();
+        service.removeStateListener(stateListener);
+    }
+
+    @Test
+    public void registryProviderStartsPausesAndStopsARecording() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        assertTrue(service.isAvailable());
+        assertTrue(service.isInitialized());
+        service.addStateListener(stateListener);
+
+        service.startRecord();
+        assertTrue(service.isRecording());
+        service.pauseRecord();
+        assertTrue(service.isPaused());
+        assertFalse(service.isRecording());
+        service.resumeRecord();
+        assertTrue(service.isRecording());
+        service.stopRecord();
+        assertFalse(service.isRecording());
+        // A second stop, or a resume when not paused, tells nobody.
+        service.stopRecord();
+        service.resumeRecord();
+        assertEquals(List.of("start", "pause", "resume", "stop"), events);
+    }
+
+    @Test
+    public void withoutTheMicPermissionARecordingDoesNotStartAndReportsTheError() {
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        List<Integer> errors = new ArrayList<>();
+        AudioRecordErrorListener errorListener = errors::add;
+        service.addErrorListener(errorListener);
+        service.addStateListener(stateListener);
+
+        service.startRecord();
+        service.removeErrorListener(errorListener);
+        assertFalse(service.isRecording());
+        assertEquals(List.of(15), errors);
+        assertTrue(events.isEmpty());
+    }
+
+    @Test
+    public void micPermissionCheckAnswersByGrantAndShowsTheMappedSceneDialogOnDenial() {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        service.checkMicPermission(MicPermissionCheckScene.SCENE_LISTENING_ORDER, page, callback);
+        assertEquals(List.of("granted"), events);
+
+        // The H5 scene while offline and not serving maps to the before-depart scene.
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        service.checkMicPermission(MicPermissionCheckScene.JS_CALL, page, callback);
+        assertEquals(List.of("granted", "denied"), events);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(app.getString(R.string.hh_mic_permission_tips_before_depart),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+
+        // "Go" opens the app's settings page and tells the driver what to do there.
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent settings = shadowOf(page).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals(app.getString(R.string.hh_mic_permission_tips_go_settings), ShadowToast.getTextOfLatestToast());
+
+        // An unchanged denial from a plain check does not reopen the dialog.
+        ShadowAlertDialog.reset();
+        service.checkMicPermission(MicPermissionCheckScene.SCENE_DEFAULT, page, callback);
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void recorderContextIsFoundByTheRegistryAndReadsTheServiceConfig() {
+        AudioRecordContext context = ProviderLoader.load(AudioRecordContext.class).get();
+        assertEquals("record_in_trip", context.getCaller());
+        assertEquals(8000, context.getSampleRate());
+        assertEquals("{\"scene_flag\":1}", context.getExtraInfo());
+        assertTrue(context.getRecordDirPath().endsWith("audio_record"));
+    }
+}
