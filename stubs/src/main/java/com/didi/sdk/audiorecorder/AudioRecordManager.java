@@ -1,5 +1,5 @@
-// Stand-in for the recorder SDK's engine (a device-side recorder): keeps the recording state the
-// host drives and logs each step through the host's context; it opens no microphone.
+// Stand-in for the recorder SDK's engine (a device-side recorder): takes the start, pause, resume
+// and stop the host drives and logs each through the host's context; it opens no microphone.
 package com.didi.sdk.audiorecorder;
 
 import recordcontext.AudioRecordContext;
@@ -8,7 +8,6 @@ public class AudioRecordManager {
 
     private final AudioRecordContext context;
     private boolean recording;
-    private boolean paused;
     private long maxDuration;
 
     public AudioRecordManager(AudioRecordContext context) {
@@ -17,7 +16,6 @@ public class AudioRecordManager {
 
     public void start() {
         recording = true;
-        paused = false;
         log("start: caller = " + context.getCaller() + ", order = " + context.getOrderId()
                 + ", format = " + context.getAudioFormat() + ", sampleRate = " + context.getSampleRate()
                 + ", dir = " + context.getRecordDirPath() + ", maxDuration = " + maxDuration);
@@ -25,34 +23,23 @@ public class AudioRecordManager {
 
     public void pause() {
         if (recording) {
-            paused = true;
             log("pause");
         }
     }
 
     public void resume() {
         if (recording) {
-            paused = false;
             log("resume");
         }
     }
 
     public void stop() {
         recording = false;
-        paused = false;
         log("stop");
     }
 
     public void setMaxDuration(long maxDuration) {
         this.maxDuration = maxDuration;
-    }
-
-    public boolean isRecording() {
-        return recording;
-    }
-
-    public boolean isPaused() {
-        return paused;
     }
 
     private void log(String msg) {

@@ -13,9 +13,5 @@ object AudioRecordFilterManager {
         filteredTypes.add(type)
     }
 
-    fun removeFilterType(type: String) {
-        filteredTypes.remove(type)
-    }
-
     fun isTypeFiltered(type: String): Boolean = filteredTypes.contains(type)
 }
