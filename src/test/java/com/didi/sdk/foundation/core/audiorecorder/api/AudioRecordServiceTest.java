@@ -9,7 +9,10 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -120,6 +124,38 @@ public class AudioRecordServiceTest {
         ShadowAlertDialog.reset();
         service.checkMicPermission(MicPermissionCheckScene.SCENE_DEFAULT, page, callback);
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void micPermissionRequestAsksTheSystemWithTheFloatCardShownAndReportsTheAnswer() {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        service.requestMicPermission(MicPermissionCheckScene.SCENE_AI_ASSISTANT, page, callback);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(page).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.RECORD_AUDIO), List.of(request.requestedPermissions));
+        assertTrue(hasText(page.getWindow().getDecorView(), app.getString(R.string.hh_mic_permission_float_card)));
+
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        page.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(List.of("granted"), events);
+        assertFalse(hasText(page.getWindow().getDecorView(), app.getString(R.string.hh_mic_permission_float_card)));
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView) {
+            return text.contentEquals(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Test
