@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.peltelin.driver.R;
-import com.peltelin.driver.util.ScreenUtil;
+import com.peltelin.driver.util.ScreenUtils;
 
 /**
  * Dialog with an optional title, an icon header, a message area and a cancel/OK button pair. The
@@ -268,7 +268,7 @@ public class CommonDialog extends Dialog {
         // the dialog is showing takes effect only on the next start.
         if (fillScreenWidth) {
             WindowManager.LayoutParams attributes = getWindow().getAttributes();
-            attributes.width = ScreenUtil.getScreenWidth();
+            attributes.width = ScreenUtils.getScreenWidth();
             getWindow().setAttributes(attributes);
         }
     }

@@ -27,7 +27,7 @@ public class SoundPlayer {
         if (mediaPlayer == null) {
             return;
         }
-        Context context = app.AppContextHolder.getContext();
+        Context context = oz.AppContextHolder.getContext();
         if (context == null) {
             return;
         }

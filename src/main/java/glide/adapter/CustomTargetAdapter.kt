@@ -11,7 +11,7 @@ internal class CustomTargetAdapter<T>(private val targetWrapper: TargetWrapper<T
      * The transition is dropped, so the wrapper only ever receives the bare resource and no
      * animation is run here.
      */
-    override fun onResourceReady(resource: T & Any, transition: Transition<in T & Any>?) {
+    override fun onResourceReady(resource: T & Any, transition: Transition<in T>?) {
         targetWrapper?.onResourceReady(resource)
     }
 

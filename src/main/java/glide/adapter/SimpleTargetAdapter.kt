@@ -40,7 +40,7 @@ internal class SimpleTargetAdapter<Z>(private val targetWrapper: TargetWrapper<Z
     /**
      * The transition is not passed on; only the non-null resource reaches the wrapper.
      */
-    override fun onResourceReady(resource: Z & Any, transition: Transition<in Z & Any>?) {
+    override fun onResourceReady(resource: Z & Any, transition: Transition<in Z>?) {
         targetWrapper?.onResourceReady(resource)
     }
 

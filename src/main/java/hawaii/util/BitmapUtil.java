@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 
 import java.io.ByteArrayOutputStream;
 
-import logger.Logger;
+import com.didi.sdk.logging.Logger;
 
 public final class BitmapUtil {
 

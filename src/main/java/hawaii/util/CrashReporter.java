@@ -27,7 +27,7 @@ public class CrashReporter {
         }
 
         HWLog.error(OMEGA_CRASH, stack);
-        tracking.EventTracker.trackEvent(OMEGA_CRASH, stack);
+        d.EventTracker.trackEventWithValue(OMEGA_CRASH, "stack", stack);
         if (ApolloHawaii.isHawaiiLogCrashOpen()) {
             // With a null argument the wrapped cause is null, so only this throw's own stack
             // remains.

@@ -1,0 +1,14 @@
+// Stand-in for the map SDK's log: writes through android.util.Log under the tag given.
+package com.didi.hawaii.log;
+
+import android.util.Log;
+
+public final class HWLog {
+
+    private HWLog() {
+    }
+
+    public static void error(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
+}
