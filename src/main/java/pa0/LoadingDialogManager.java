@@ -50,10 +50,6 @@ public class LoadingDialogManager {
 			if (progressDialog != null) {
 	            progressDialog.dismiss();
 	            progressDialog = null;
-	            // Clears the context once a dialog has been dismissed. After that, any show call
-	            // throws on the null context inside its try block, so a manager cannot show again
-	            // after dismissing a dialog.
-	            context = null;
 	        }			
 		} catch (Exception e) {
 		}
