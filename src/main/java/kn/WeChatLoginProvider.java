@@ -12,7 +12,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tt.KeepClass;
+import tt.KeepAnnotation;
 import tv.AuthListener;
 import tv.AuthManager;
 
@@ -20,7 +20,7 @@ import tv.AuthManager;
  * Bridges a WeChat authorization response into the host's LoginCallback, which receives a JSON
  * string of the form {"code": "..."}.
  */
-@KeepClass
+@KeepAnnotation
 public class WeChatLoginProvider implements LoginProvider {
 
     @Override

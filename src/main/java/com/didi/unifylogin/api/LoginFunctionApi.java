@@ -36,12 +36,12 @@ public class LoginFunctionApi implements ILoginFunctionApi {
 
     @Override
     public void setWanderListener(Context context, LoginListeners.WanderListener listener) {
-        getExternalFunction().getWanderInfo(context, listener);
+        getExternalFunction().setWanderListener(context, listener);
     }
 
     @Override
     public void setPasswordVerify(Context context, String password, LoginListeners.PasswordVerifyListener listener) {
-        getExternalFunction().verifyPassword(context, password, listener);
+        getExternalFunction().setPasswordVerify(context, password, listener);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class LoginFunctionApi implements ILoginFunctionApi {
 
     @Override
     public void addLoginInterceptor(LoginListeners.LoginInterceptor interceptor) {
-        ListenerManager.addLoginInterceptor(interceptor);
+        ListenerManager.setLoginInterceptor(interceptor);
     }
 
     @Override

@@ -5,6 +5,8 @@ import com.didi.unifylogin.base.model.FragmentMessenger;
 import com.didi.unifylogin.store.LoginStore;
 
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Process-wide login settings kept in mutable static fields with no synchronization, so writes
@@ -254,6 +256,72 @@ public class LoginPreferredConfig {
      */
     public static void setGuideEnabled(boolean guideEnabled) {
         LoginPreferredConfig.guideEnabled = guideEnabled;
+    }
+
+    public static int loginScene;
+    public static List<String> countryWhitelist;
+    public static boolean guestEnabled;
+    public static boolean privacyEnabled;
+    public static boolean faceEnabled;
+    public static String defaultPhone;
+    public static String countryCode;
+    public static final Map<String, Integer> preferredValues = new ConcurrentHashMap<>();
+    public static boolean thirdPartyEnabled;
+    public static boolean webViewEnabled;
+    public static boolean newDialogStyleEnabled;
+    public static boolean mfaEnabled;
+    public static boolean logEnabled;
+
+    public static void setLoginScene(int scene) {
+        loginScene = scene;
+    }
+
+    public static void setCountryWhitelist(List<String> whitelist) {
+        countryWhitelist = whitelist;
+    }
+
+    public static void setGuestEnabled(boolean enabled) {
+        guestEnabled = enabled;
+    }
+
+    public static void setPrivacyEnabled(boolean enabled) {
+        privacyEnabled = enabled;
+    }
+
+    public static void setFaceEnabled(boolean enabled) {
+        faceEnabled = enabled;
+    }
+
+    public static void setDefaultPhone(String phone) {
+        defaultPhone = phone;
+    }
+
+    public static void setCountryCode(String code) {
+        countryCode = code;
+    }
+
+    public static void setPreferredValue(String key, int value) {
+        preferredValues.put(key, value);
+    }
+
+    public static void setThirdPartyEnabled(boolean enabled) {
+        thirdPartyEnabled = enabled;
+    }
+
+    public static void setWebViewEnabled(boolean enabled) {
+        webViewEnabled = enabled;
+    }
+
+    public static void setNewDialogStyleEnabled(boolean enabled) {
+        newDialogStyleEnabled = enabled;
+    }
+
+    public static void setMfaEnabled(boolean enabled) {
+        mfaEnabled = enabled;
+    }
+
+    public static void setLogEnabled(boolean enabled) {
+        logEnabled = enabled;
     }
 
 }

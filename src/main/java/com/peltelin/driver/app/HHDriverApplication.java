@@ -4,6 +4,11 @@ import android.app.Application;
 import android.util.Log;
 
 import com.didi.sdk.business.api.AppContextProvider;
+import com.didi.sdk.foundation.permission.PermissionServiceImpl;
+import com.didi.unifylogin.api.LoginActionApi;
+import com.didi.unifylogin.api.LoginConfigApi;
+import com.didi.unifylogin.api.LoginFunctionApi;
+import com.didi.unifylogin.api.LoginStoreApi;
 import com.didi.sdk.tools.utils.ktx.AppKtKt;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.apollo.sdk.log.ApolloErrorLog;
@@ -21,6 +26,7 @@ import ic.FusionLog;
 import logfile.LogFileWriter;
 import omega.OmegaInit;
 import oz.AppContextHolder;
+import spi.ServiceRegistry;
 import sj.ServiceCallback;
 import storage.MMKVUtils;
 import v90.EmergencyCallback;
@@ -45,6 +51,12 @@ public class HHDriverApplication extends Application {
         AppContextProvider.getInstance().setApplication(this);
         AppContextHolder.init(this);
         AppKtKt.initAppContext(this);
+        // The service providers, found through their interfaces.
+        ServiceRegistry.register(PermissionServiceImpl.class);
+        ServiceRegistry.register(LoginActionApi.class);
+        ServiceRegistry.register(LoginConfigApi.class);
+        ServiceRegistry.register(LoginFunctionApi.class);
+        ServiceRegistry.register(LoginStoreApi.class);
         // Logging first, so the other initializers can log.
         LogInitHelper.init(this);
         LogFileWriter.init(this);

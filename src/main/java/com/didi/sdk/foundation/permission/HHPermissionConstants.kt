@@ -1,8 +1,9 @@
 package com.didi.sdk.foundation.permission
 
 import annotations.ApiEntry
-import com.didi.sdk.business.api.CommonAppEntry
-import com.didi.sdk.business.api.SystemUtil
+import com.didi.sdk.business.api.BusinessContext
+import com.didi.sdk.business.api.AppInfo
+import com.didi.sdk.foundation.permission.R
 
 /**
  * Holds the permission tip texts for window, dialog and card prompts, one getter per string.
@@ -13,22 +14,22 @@ class HHPermissionConstants {
 
         /**
          * The Resources handle is resolved on first use, not at class load. Any getter called
-         * before CommonAppEntry has an application context fails here. Kotlin's default lazy is
+         * before BusinessContext has an application context fails here. Kotlin's default lazy is
          * synchronized, so concurrent first calls share one result. If the initializer throws,
          * nothing is stored and the next access tries again.
          */
         private val res by lazy {
-            CommonAppEntry.getInstance().getAppContext().resources
+            BusinessContext.getInstance().getAppContext().resources
         }
 
         /**
          * Read once and then reused for the rest of the process, so later changes to the name
-         * returned by SystemUtil are not seen. Only strings that take a format argument use it:
+         * returned by AppInfo are not seen. Only strings that take a format argument use it:
          * notification window content, sdcard window content, and background location card and
          * dialog content.
          */
         private val appName by lazy {
-            SystemUtil.getInstance().getAppName()
+            AppInfo.instance().appName()
         }
 
         @JvmStatic

@@ -1,6 +1,7 @@
 package com.didi.sdk.foundation.permission
 
 import com.didi.sdk.business.api.BusinessApi
+import com.didi.sdk.foundation.permission.R
 
 /**
  * Holder of user-facing permission prompt texts, each getter returning a localized string resolved

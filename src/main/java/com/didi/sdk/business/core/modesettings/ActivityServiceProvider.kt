@@ -1,12 +1,12 @@
 package com.didi.sdk.business.core.modesettings
 
-import com.didi.sdk.business.api.ActivityService
+import com.didi.sdk.business.api.AppHolder
 
 /**
- * Function-typed object, so it can be passed wherever a () -> ActivityService is expected.
+ * Function-typed object, so it can be passed wherever a () -> AppHolder is expected.
  */
-object ActivityServiceProvider : () -> ActivityService {
-    override fun invoke(): ActivityService {
-        return ActivityService.get()
+object ActivityServiceProvider : () -> AppHolder {
+    override fun invoke(): AppHolder {
+        return AppHolder.instance()
     }
 }

@@ -1,12 +1,12 @@
 package com.didi.sdk.business.core.modesettings
 
-import com.didi.sdk.business.api.Context
+import com.didi.sdk.business.api.BusinessContext
 
 /**
  * Each invoke() re-fetches through Context.get(), so callers see its current result.
  */
-object ContextProvider : () -> Context {
-    override fun invoke(): Context {
-        return Context.get()
+object ContextProvider : () -> BusinessContext {
+    override fun invoke(): BusinessContext {
+        return BusinessContext.getInstance()
     }
 }

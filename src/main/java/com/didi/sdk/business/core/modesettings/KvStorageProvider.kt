@@ -1,12 +1,12 @@
 package com.didi.sdk.business.core.modesettings
 
-import com.didi.sdk.business.api.KvStorage
+import com.didi.sdk.business.api.PreferenceService
 
 /**
  * No storage is held here; every call goes to KvStorage.get().
  */
-object KvStorageProvider : () -> KvStorage {
-    override fun invoke(): KvStorage {
-        return KvStorage.get()
+object KvStorageProvider : () -> PreferenceService {
+    override fun invoke(): PreferenceService {
+        return PreferenceService.getInstance()
     }
 }

@@ -1,12 +1,12 @@
 package com.didi.sdk.business.core.modesettings
 
-import com.didi.sdk.business.api.Passport
+import com.didi.sdk.foundation.passport.PassportManager
 
 /**
  * Each invoke() calls Passport.get() again; this object keeps no state.
  */
-object PassportProvider : () -> Passport {
-    override fun invoke(): Passport {
-        return Passport.get()
+object PassportProvider : () -> PassportManager {
+    override fun invoke(): PassportManager {
+        return PassportManager.getInstance()
     }
 }

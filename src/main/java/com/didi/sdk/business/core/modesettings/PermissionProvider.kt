@@ -1,12 +1,13 @@
 package com.didi.sdk.business.core.modesettings
 
-import com.didi.sdk.business.api.Permission
+import com.didi.sdk.business.api.PermissionService
+import spi.ServiceRegistry
 
 /**
- * Callers needing () -> Permission can take this object or a replacement.
+ * Callers needing () -> PermissionService can take this object or a replacement.
  */
-object PermissionProvider : () -> Permission {
-    override fun invoke(): Permission {
-        return Permission.get()
+object PermissionProvider : () -> PermissionService {
+    override fun invoke(): PermissionService {
+        return ServiceRegistry.lookup(PermissionService::class.java).service
     }
 }

@@ -1,12 +1,12 @@
 package com.didi.sdk.business.core.modesettings
 
-import com.didi.sdk.business.api.ReqEnv
+import com.didi.sdk.business.api.HostConfig
 
 /**
  * Each invoke() returns the current ReqEnv.get() result, never a cached one.
  */
-object ReqEnvProvider : () -> ReqEnv {
-    override fun invoke(): ReqEnv {
-        return ReqEnv.get()
+object ReqEnvProvider : () -> HostConfig {
+    override fun invoke(): HostConfig {
+        return HostConfig.getInstance()
     }
 }

@@ -1,12 +1,12 @@
 package com.didi.sdk.business.core.modesettings
 
-import com.didi.sdk.business.api.Tracker
+import com.didi.sdk.business.api.EventTracker
 
 /**
  * Nothing is cached here; each call goes through Tracker.get().
  */
-object TrackerProvider : () -> Tracker {
-    override fun invoke(): Tracker {
-        return Tracker.get()
+object TrackerProvider : () -> EventTracker {
+    override fun invoke(): EventTracker {
+        return EventTracker.getInstance()
     }
 }

@@ -1,0 +1,7 @@
+package com.didi.unifylogin.api;
+
+/**
+ * What the host hands the login module at init.
+ */
+public class LoginInitParam {
+}

@@ -1,0 +1,7 @@
+package sliderlistener;
+
+/**
+ * Told of the outcome of a slider verification.
+ */
+public interface SliderVerifyListener {
+}

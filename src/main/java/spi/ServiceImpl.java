@@ -1,0 +1,16 @@
+package spi;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Marks a class as the implementation of the service interface {@link #value()}; read by
+ * ServiceRegistry like {@link ServiceProvider}.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface ServiceImpl {
+    Class<?> value();
+}

@@ -1,0 +1,48 @@
+package spi;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The app's service registry: the Application registers each provider class, found later through
+ * the interface its ServiceProvider/ServiceImpl annotation names. A service is made once, on
+ * first use; lookup of an interface with no provider gives a null service.
+ */
+public final class ServiceRegistry<T> {
+
+    private static final Map<Class<?>, Class<?>> PROVIDERS = new ConcurrentHashMap<>();
+    private static final Map<Class<?>, Object> SERVICES = new ConcurrentHashMap<>();
+
+    private final Class<T> api;
+
+    private ServiceRegistry(Class<T> api) {
+        this.api = api;
+    }
+
+    public static void register(Class<?> provider) {
+        ServiceProvider p = provider.getAnnotation(ServiceProvider.class);
+        ServiceImpl i = provider.getAnnotation(ServiceImpl.class);
+        if (p == null && i == null) {
+            throw new IllegalArgumentException(provider + " names no service interface");
+        }
+        PROVIDERS.put(p != null ? p.value() : i.value(), provider);
+    }
+
+    public static <T> ServiceRegistry<T> lookup(Class<T> api) {
+        return new ServiceRegistry<>(api);
+    }
+
+    public T getService() {
+        Class<?> provider = PROVIDERS.get(api);
+        if (provider == null) {
+            return null;
+        }
+        return api.cast(SERVICES.computeIfAbsent(api, k -> {
+            try {
+                return provider.getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("Can't make " + provider, e);
+            }
+        }));
+    }
+}
