@@ -289,5 +289,167 @@ class HHPermissionConstants {
         fun getLocationToggleNetOnlyDialogContent(): String {
             return res.getString(R.string.hh_loc_toggle_tips_dialog_content_for_mode_net_only)
         }
+
+        @JvmStatic
+        @ApiEntry
+        fun getAccessibilityText(): String {
+            return res.getString(R.string.hh_permission_name_accessibility)
+        }
+
+        @JvmStatic
+        @ApiEntry
+        fun getBatteryText(): String {
+            return res.getString(R.string.hh_permission_name_battery)
+        }
+
+        @JvmStatic
+        @ApiEntry
+        fun getBluetoothText(): String {
+            return res.getString(R.string.hh_permission_name_bluetooth)
+        }
+
+        @JvmStatic
+        @ApiEntry
+        fun getBodySensorText(): String {
+            return res.getString(R.string.hh_permission_name_body_sensor)
+        }
+
+        @JvmStatic
+        @ApiEntry
+        fun getCalendarText(): String {
+            return res.getString(R.string.hh_permission_name_calendar)
+        }
+
+        @JvmStatic
+        @ApiEntry
+        fun getCallLogText(): String {
+            return res.getString(R.string.hh_permission_name_call_log)
+        }
+
+        @JvmStatic
+        @ApiEntry
+        fun getClipboardText(): String {
+            return res.getString(R.string.hh_permission_name_clipboard)
+        }
+
+        @JvmStatic
+        @ApiEntry
+        fun getCodecText(): String {
+            return res.getString(R.string.hh_permission_name_codec)
+        }
+
+        @JvmStatic
+        @ApiEntry
+        fun getContactsText(): String {
+            return res.getString(R.string.hh_permission_name_contacts)
+        }
+
+        @JvmStatic
+        @ApiEntry
+        fun getDownloadText(): String {
+            return res.getString(R.string.hh_permission_name_download)
+        }
+
+        @JvmStatic
+        @ApiEntry
+        fun getFileText(): String {
+            return res.getString(R.string.hh_permission_name_file)
+        }
+
+        @JvmStatic
+        @ApiEntry
+        fun getLocationServiceText(): String {
+            return res.getString(R.string.hh_permission_name_location_service)
+        }
+
+        @JvmStatic
+        @ApiEntry
+        fun getMediaText(): String {
+            return res.getString(R.string.hh_permission_name_media)
+        }
+
+        @JvmStatic
+        @ApiEntry
+        fun getNearbyText(): String {
+            return res.getString(R.string.hh_permission_name_nearby)
+        }
+
+        @JvmStatic
+        @ApiEntry
+        fun getNfcText(): String {
+            return res.getString(R.string.hh_permission_name_nfc)
+        }
+
+        @JvmStatic
+        @ApiEntry
+        fun getOverlayText(): String {
+            return res.getString(R.string.hh_permission_name_overlay)
+        }
+
+        @JvmStatic
+        @ApiEntry
+        fun getPhoneText(): String {
+            return res.getString(R.string.hh_permission_name_phone)
+        }
+
+        @JvmStatic
+        @ApiEntry
+        fun getResDelegate(): String {
+            return res.getString(R.string.hh_permission_name_res_delegate)
+        }
+
+        @JvmStatic
+        @ApiEntry
+        fun getSearchText(): String {
+            return res.getString(R.string.hh_permission_name_search)
+        }
+
+        @JvmStatic
+        @ApiEntry
+        fun getSensorText(): String {
+            return res.getString(R.string.hh_permission_name_sensor)
+        }
+
+        @JvmStatic
+        @ApiEntry
+        fun getSettingsText(): String {
+            return res.getString(R.string.hh_permission_name_settings)
+        }
+
+        @JvmStatic
+        @ApiEntry
+        fun getSmsText(): String {
+            return res.getString(R.string.hh_permission_name_sms)
+        }
+
+        @JvmStatic
+        @ApiEntry
+        fun getTetheringText(): String {
+            return res.getString(R.string.hh_permission_name_tethering)
+        }
+
+        @JvmStatic
+        @ApiEntry
+        fun getUsageStatsText(): String {
+            return res.getString(R.string.hh_permission_name_usage_stats)
+        }
+
+        @JvmStatic
+        @ApiEntry
+        fun getVpnText(): String {
+            return res.getString(R.string.hh_permission_name_vpn)
+        }
+
+        @JvmStatic
+        @ApiEntry
+        fun getWifiText(): String {
+            return res.getString(R.string.hh_permission_name_wifi)
+        }
+
+        @JvmStatic
+        @ApiEntry
+        fun getWindowText(): String {
+            return res.getString(R.string.hh_permission_name_window)
+        }
     }
 }

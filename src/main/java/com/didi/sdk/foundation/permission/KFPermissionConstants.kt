@@ -182,5 +182,93 @@ class KFPermissionConstants {
         @JvmStatic
         fun getLocWindowContent(): String =
             res.getString(R.string.kf_loc_permission_tips_window_content)
+
+        @JvmStatic
+        fun getAccessibilityDialogContent(): String =
+            res.getString(R.string.kf_permission_accessibility_dialog_content)
+
+        @JvmStatic
+        fun getBatteryDialogContent(): String =
+            res.getString(R.string.kf_permission_battery_dialog_content)
+
+        @JvmStatic
+        fun getBluetoothDialogContent(): String =
+            res.getString(R.string.kf_permission_bluetooth_dialog_content)
+
+        @JvmStatic
+        fun getBodySensorDialogContent(): String =
+            res.getString(R.string.kf_permission_body_sensor_dialog_content)
+
+        @JvmStatic
+        fun getCalendarDialogContent(): String =
+            res.getString(R.string.kf_permission_calendar_dialog_content)
+
+        @JvmStatic
+        fun getCallLogDialogContent(): String =
+            res.getString(R.string.kf_permission_call_log_dialog_content)
+
+        @JvmStatic
+        fun getClipboardDialogContent(): String =
+            res.getString(R.string.kf_permission_clipboard_dialog_content)
+
+        @JvmStatic
+        fun getContactsDialogContent(): String =
+            res.getString(R.string.kf_permission_contacts_dialog_content)
+
+        @JvmStatic
+        fun getFileDialogContent(): String =
+            res.getString(R.string.kf_permission_file_dialog_content)
+
+        @JvmStatic
+        fun getLocBackgroundTitle(): String =
+            res.getString(R.string.kf_permission_loc_background_title)
+
+        @JvmStatic
+        fun getLocServiceDialogContent(): String =
+            res.getString(R.string.kf_permission_loc_service_dialog_content)
+
+        @JvmStatic
+        fun getMediaDialogContent(): String =
+            res.getString(R.string.kf_permission_media_dialog_content)
+
+        @JvmStatic
+        fun getNearbyDialogContent(): String =
+            res.getString(R.string.kf_permission_nearby_dialog_content)
+
+        @JvmStatic
+        fun getNfcDialogContent(): String =
+            res.getString(R.string.kf_permission_nfc_dialog_content)
+
+        @JvmStatic
+        fun getOverlayDialogContent(): String =
+            res.getString(R.string.kf_permission_overlay_dialog_content)
+
+        @JvmStatic
+        fun getPhoneDialogContent(): String =
+            res.getString(R.string.kf_permission_phone_dialog_content)
+
+        @JvmStatic
+        fun getSearchDialogContent(): String =
+            res.getString(R.string.kf_permission_search_dialog_content)
+
+        @JvmStatic
+        fun getSmsDialogContent(): String =
+            res.getString(R.string.kf_permission_sms_dialog_content)
+
+        @JvmStatic
+        fun getUsageStatsDialogContent(): String =
+            res.getString(R.string.kf_permission_usage_stats_dialog_content)
+
+        @JvmStatic
+        fun getVpnDialogContent(): String =
+            res.getString(R.string.kf_permission_vpn_dialog_content)
+
+        @JvmStatic
+        fun getWifiDialogContent(): String =
+            res.getString(R.string.kf_permission_wifi_dialog_content)
+
+        @JvmStatic
+        fun getWindowDialogContent(): String =
+            res.getString(R.string.kf_permission_window_dialog_content)
     }
 }
