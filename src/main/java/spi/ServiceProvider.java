@@ -6,7 +6,8 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Marks a class as the provider of a service interface, optionally under an alias.
+ * Marks a class as the provider of the service interface {@link #value()}; ServiceRegistry reads it
+ * when the class is registered.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
