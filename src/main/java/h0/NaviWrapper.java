@@ -16,9 +16,9 @@ public class NaviWrapper {
 		setNavi(map);
 		if (null != map) {
 			// re-create the navi engine when the map reports a vendor
-			map.addMapVendorListener(new Map.MapVendorListener() {
+			map.hundredfiftyonevlrhrzhvt(new Map.hundredfiftyoneshuanmep_2() {
 				@Override
-				public void onMapVendorChanged(final MapVendor mapVendor) {
+				public void hundredfiftyoneiddcgrvo(final MapVendor mapVendor) {
 					// Each vendor change replaces navi with a new engine; the previous instance is
 					// dropped, not carried over.
 					setNavi(map);
