@@ -15,7 +15,7 @@ object TimeFormatter {
             BusinessContextProvider.getBusinessContext().appContext
                 .getString(com.didi.sdk.foundation.map.R.string.common_txt_minute_second),
             TimeUnit.SECONDS.toMinutes(timeUnitSecondVal),
-            timeUnitSecondVal % 3600 - TimeUnit.MINUTES.toSeconds(TimeUnit.SECONDS.toMinutes(timeUnitSecondVal))
+            timeUnitSecondVal - TimeUnit.MINUTES.toSeconds(TimeUnit.SECONDS.toMinutes(timeUnitSecondVal))
         )
     }
 }

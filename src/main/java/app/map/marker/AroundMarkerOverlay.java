@@ -47,7 +47,7 @@ public class AroundMarkerOverlay {
             }
 
             //特别注意：传到didi地图底层的要求是bitmap，用view进行通用抽象
-            Bitmap bitmap = BitmapUtils.viewToBitmap(customMarkerView);
+            Bitmap bitmap = BitmapUtils.createBitmapFromView(customMarkerView);
 
             // viewToBitmap can fail and return null; no marker is added then, so callers must
             // handle a null result.

@@ -319,9 +319,9 @@ public class MapRoadConditionsView extends View implements IMapRoadConditionsVie
             carY = carPositionBegin;
         }
         resetCarPosition(carPercent);
-        // The block bitmap was just recreated and is still blank, so onDraw skips drawing until
-        // drawColorBlocks fills it and sets the flag again.
-        colorBlockValid = false;
+        // The block bitmap was just recreated and is still blank: drawColorBlocks fills it and sets
+        // the flag that lets onDraw draw.
+        drawColorBlocks();
 
         log("onLayout " + "width # " + viewWidth + ", height # " + viewHeight + ", rxout # " + rxOut + ", rxin = " + rxIn + ", carStrongBitmap = " + carStrongBitmap.getWidth() + ", " + carStrongBitmap.getHeight() + ", carLeft = " + carLeft + ", carPositionBegin = " + carPositionBegin);
     }

@@ -1,0 +1,7 @@
+package maplistener;
+
+/**
+ * Listener for map camera changes.
+ */
+public interface CameraChangeListener {
+}

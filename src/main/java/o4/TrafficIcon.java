@@ -1,0 +1,7 @@
+package o4;
+
+/**
+ * A traffic icon on the road-condition bar.
+ */
+public class TrafficIcon {
+}
