@@ -14,9 +14,9 @@ import databinding.LabelItemBinding
 import com.didi.sdk.business.api.MapServiceProvider
 import com.didi.sdk.business.core.statedetection.R
 import com.didi.sdk.business.core.statedetection.data.StateDetectHotMapRecommendResponse
-import com.didi.sdk.foundation.tools.applyGradientRadii
-import com.didi.sdk.foundation.tools.getColor
-import com.didi.sdk.foundation.tools.getDimen
+import com.didi.sdk.foundation.tools.setGradientColors
+import com.didi.sdk.foundation.tools.parseColorOrRes
+import com.didi.sdk.foundation.tools.getDimensionPixel
 import com.didi.sdk.tools.utils.TextUtil
 import com.didi.sdk.tools.widgets.GuidePop
 import tracker.HotMapTracker
@@ -46,17 +46,17 @@ class CommonItemHotMapRecommendViewHolder(
 
             item.recommend?.let {
                 llRecommend.visibility = View.VISIBLE
-                val bgColor = (getColor(it.bgColor, R.color.color_FFF4EB))
-                val radius = getDimen(R.dimen._10_dp).toFloat()
-                llRecommend.background = applyGradientRadii(
-                    GradientDrawable(), bgColor, bgColor,
+                val bgColor = (it.bgColor.parseColorOrRes(R.color.color_FFF4EB))
+                val radius = R.dimen._10_dp.getDimensionPixel().toFloat()
+                llRecommend.background = GradientDrawable().setGradientColors(
+                    bgColor, bgColor,
                     GradientDrawable.Orientation.LEFT_RIGHT, radius, radius, radius, radius
                 )
                 ivRfIcon.loadImage(it.icon)
                 tvRfText.text = it.text
-                tvRfText.setTextColor(getColor(it.textColor, R.color.color_FB6C02))
+                tvRfText.setTextColor(it.textColor.parseColorOrRes(R.color.color_FB6C02))
                 tvRfHighlightText.text = it.highlightText
-                tvRfHighlightText.setTextColor(getColor(it.highlightColor, R.color.color_FB6C02))
+                tvRfHighlightText.setTextColor(it.highlightColor.parseColorOrRes(R.color.color_FB6C02))
 
                 // The guide icon appears only with non-empty guide text, so a tap never opens an
                 // empty bubble.
@@ -123,11 +123,11 @@ class CommonItemHotMapRecommendViewHolder(
             )
             labelItem.root.apply {
                 text = label.text
-                setTextColor(getColor(label.textColor, R.color.color_666666))
-                val bgColor = getColor(label.bgColor, R.color.color_14666666)
-                val radius = getDimen(R.dimen._10_dp).toFloat()
-                background = applyGradientRadii(
-                    GradientDrawable(), bgColor, bgColor,
+                setTextColor(label.textColor.parseColorOrRes(R.color.color_666666))
+                val bgColor = label.bgColor.parseColorOrRes(R.color.color_14666666)
+                val radius = R.dimen._10_dp.getDimensionPixel().toFloat()
+                background = GradientDrawable().setGradientColors(
+                    bgColor, bgColor,
                     GradientDrawable.Orientation.LEFT_RIGHT, radius, radius, radius, radius
                 )
                 // Only labels after the first get the left gap, so three labels leave two gaps and
@@ -136,7 +136,7 @@ class CommonItemHotMapRecommendViewHolder(
                     // The cast can fail only if the inflated root's params lack margins; then the
                     // gap is skipped rather than crashing.
                     val params = layoutParams as? ViewGroup.MarginLayoutParams
-                    params?.leftMargin = getDimen(R.dimen._6_dp)
+                    params?.leftMargin = R.dimen._6_dp.getDimensionPixel()
                     layoutParams = params
                 }
             }
@@ -156,12 +156,12 @@ class CommonItemHotMapRecommendViewHolder(
         GuidePop.Builder()
             .setText(bubbleText)
             .setCancelable(true)
-            .setWidth(getDimen(R.dimen._198_dp))
+            .setWidth(R.dimen._198_dp.getDimensionPixel())
             .setOutsideTouchable(true)
             .setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
             .setOffset(0)
             .create(anchorView.context)
-            .show(anchorView, 0, getDimen(R.dimen.__6_dp), location[0])
+            .show(anchorView, 0, R.dimen.__6_dp.getDimensionPixel(), location[0])
     }
 
     override fun onCreateViewHolder(

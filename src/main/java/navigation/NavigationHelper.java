@@ -1,0 +1,36 @@
+package navigation;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.didi.sdk.business.api.MapServiceProvider;
+
+/**
+ * Starts navigation to a place in the device's map app.
+ */
+public class NavigationHelper {
+
+    private static final NavigationHelper INSTANCE = new NavigationHelper();
+
+    public static NavigationHelper getInstance() {
+        return INSTANCE;
+    }
+
+    /** A null activity starts nothing. */
+    public void navigate(FragmentActivity activity, MapServiceProvider.NavInfo navInfo) {
+        if (activity == null || navInfo == null) {
+            return;
+        }
+        String point = navInfo.lat + "," + navInfo.lng;
+        Uri uri = Uri.parse("geo:" + point + "?q=" + point + "(" + Uri.encode(navInfo.name == null ? "" : navInfo.name) + ")");
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        } catch (ActivityNotFoundException e) {
+            Log.w("NavigationHelper", "no map app for " + uri);
+        }
+    }
+}
