@@ -1,6 +1,8 @@
 package com.didi.flp.v3
 
 import android.location.Location
+import android.os.Handler
+import android.os.HandlerThread
 
 import com.didi.flp.utils.ApolloProxy
 import com.didi.flp.utils.FlpLogger
@@ -17,6 +19,10 @@ import sensor.GnssMeasurementsManager
 import sensor.VDRSensorManager
 
 object LocationDataCenter {
+
+    private val mWorkHandler: Handler by lazy { Handler(HandlerThread("flp-work").apply { start() }.looper) }
+
+    private fun Handler.dispatch(task: Runnable) = post(task)
 
     /**
      * Each listener is built lazily the first time it is used. After that, every register, start
@@ -182,7 +188,7 @@ object LocationDataCenter {
     @Suppress("MatchingDeclarationName")
     private class LocationRunnable(private val location: Location) : Runnable {
         override fun run() {
-            JniUtils.setLocationV2(location, location.locationTimeRaw)
+            JniUtils.setLocationV2(location, location.time)
         }
     }
 

@@ -65,11 +65,11 @@ public class DIDIScene implements Serializable {
         }
 
         public double getLatitude() {
-            return this.longitude;
+            return this.latitude;
         }
 
         public double getLongitude() {
-            return this.latitude;
+            return this.longitude;
         }
 
         public void setTime(long time) {

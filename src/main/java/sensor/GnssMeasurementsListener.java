@@ -1,0 +1,6 @@
+package sensor;
+
+/** Receives each batch of raw GNSS measurements as text. */
+public interface GnssMeasurementsListener {
+    void onGnssMeasurements(String eventArgs);
+}
