@@ -65,15 +65,15 @@ public final class UtilsFunction {
     
     // 开启定位更新
     public static void startLocationUpdates(Context context, DIDILocationUpdateOption.IntervalMode intervalMode, DIDILocationListener listener) {
-        DIDILocationManager locationManager = DIDILocationManager.hundredfiftyonedjppjqp(context);
+        DIDILocationManager locationManager = DIDILocationManager.getInstance(context);
         if (locationManager != null) {
-            DIDILocationUpdateOption locUpdateOption = locationManager.hundredfiftyonerswbw();
-            locUpdateOption.hundredfiftyoneovcoobaqi("mapRouter.sdk");
-            locUpdateOption.hundredfiftyonejieuatvd(intervalMode);
+            DIDILocationUpdateOption locUpdateOption = locationManager.getUpdateOption();
+            locUpdateOption.setTag("mapRouter.sdk");
+            locUpdateOption.setIntervalMode(intervalMode);
             // Removes the listener before registering it, so calling this again with the same
             // listener replaces its option and does not add it twice.
-            locationManager.hundredfiftyoneshuanmep(listener);
-            locationManager.hundredfiftyonelqdtcal(listener, locUpdateOption);
+            locationManager.removeLocationListener(listener);
+            locationManager.startLocation(listener, locUpdateOption);
         }
     }
     
@@ -96,14 +96,14 @@ public final class UtilsFunction {
     }
     
     public static LatLng toLatLng(DIDILocation location) {
-        return location != null && location.hundredfiftyoneudwqeximw() ? new LatLng(location.hundredfiftyonexvxxlwrml(), location.hundredfiftyonedjppjqp()) : null;
+        return location != null && location.isValid() ? new LatLng(location.getLatitude(), location.getLongitude()) : null;
     }
     
     // 关闭定位
     public static void stopLocationUpdates(Context context, DIDILocationListener listener) {
-        DIDILocationManager locationManager = DIDILocationManager.hundredfiftyonedjppjqp(context);
+        DIDILocationManager locationManager = DIDILocationManager.getInstance(context);
         if (locationManager != null) {
-            locationManager.hundredfiftyoneshuanmep(listener);
+            locationManager.removeLocationListener(listener);
         }
     }
     
@@ -171,7 +171,7 @@ public final class UtilsFunction {
     public static LatLng getLastKnownLatLng(Context context) {
         // Throws if the manager factory returns null, unlike startLocationUpdates, which checks
         // for it.
-        DIDILocation location = DIDILocationManager.hundredfiftyonedjppjqp(context).hundredfiftyoneiddcgrvo();
+        DIDILocation location = DIDILocationManager.getInstance(context).getLocation();
         Logger.error(TAG, "getCurrentLocationOld location:" + location);
         return toLatLng(location);
     }
@@ -267,17 +267,17 @@ public final class UtilsFunction {
     }
     
     public static LatLng getCurrentLocationNew(Context context) {
-        DIDILocation location = DIDILocBusinessHelper.hundredfiftyonetwapob().hundredfiftyonejieuatvd(0);
+        DIDILocation location = DIDILocBusinessHelper.getInstance().hundredfiftyonejieuatvd(0);
         if (location != null) {
             // The fix is accepted only if its timestamp is within the configured number of seconds
             // of the wall clock; stale fixes are reported and give null.
-            if (System.currentTimeMillis() - location.hundredfiftyonejanmxap() <= LocationConfig.getLocationValidSeconds() * 1000) {
-                LocationTracker.reportEffective(location.hundredfiftyonenxedkr(), "true");
+            if (System.currentTimeMillis() - location.getTimestamp() <= LocationConfig.getLocationValidSeconds() * 1000) {
+                LocationTracker.reportEffective(location.getProvider(), "true");
                 Logger.error(TAG, "getCurrentLocationNew location is effect:" + location);
-                return new LatLng(location.hundredfiftyonexvxxlwrml(), location.hundredfiftyonedjppjqp());
+                return new LatLng(location.getLatitude(), location.getLongitude());
             }
             Logger.error(TAG, "getCurrentLocationNew location is not effect:" + location);
-            LocationTracker.reportEffective(location.hundredfiftyonenxedkr(), "false");
+            LocationTracker.reportEffective(location.getProvider(), "false");
         }
         return null;
     }
@@ -297,9 +297,9 @@ public final class UtilsFunction {
     }
     
     public static LatLng getValidLatLng(Context context) {
-        DIDILocation location = DIDILocationManager.hundredfiftyonedjppjqp(context).hundredfiftyoneiddcgrvo();
+        DIDILocation location = DIDILocationManager.getInstance(context).getLocation();
         if (location != null) {
-            LatLng latLng = new LatLng(location.hundredfiftyonexvxxlwrml(), location.hundredfiftyonedjppjqp());
+            LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
             return isInvalidLocation(latLng) ? null : latLng;
         }
         return null;

@@ -635,4 +635,25 @@ public class Utils {
         return serviceObject;
     }
 
+
+    public static boolean sPreStartSwitch;
+
+    public static void setPreStartSwitch(boolean enable) {
+        sPreStartSwitch = enable;
+    }
+
+    public static void traceLog(String msg) {
+        if (sTraceEnabled) {
+            logMessage(msg);
+        }
+    }
+
+    /** Updates twice a second need a GPS provider. */
+    public static boolean isSuperHighFreqSupported(Context context) {
+        return hasGpsProvider((LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
+    }
+
+    public static int checkPermission(Context context, String permission) {
+        return checkSystemPermission(context, permission);
+    }
 }

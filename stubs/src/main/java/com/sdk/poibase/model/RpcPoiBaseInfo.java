@@ -1,0 +1,5 @@
+// Stand-in for the POI SDK's place model.
+package com.sdk.poibase.model;
+
+public class RpcPoiBaseInfo {
+}
