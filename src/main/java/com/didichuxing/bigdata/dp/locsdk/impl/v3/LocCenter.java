@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.didi.flp.v3.LocationDataCenter;
 import com.didichuxing.bigdata.dp.locsdk.Config;
+import com.didichuxing.bigdata.dp.locsdk.DIDILocFraudCheckHelper;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationListener;
 import com.didichuxing.bigdata.dp.locsdk.ErrInfo;
@@ -22,7 +23,7 @@ import java.util.List;
 /**
  * One run of the location service: Android's GPS and network updates, at the shortest interval
  * its listeners ask for, handed to each listener; while FLP is on each fix also goes to the fused
- * engine.
+ * engine. A mock provider's fix is kept for the fraud check.
  */
 public class LocCenter implements LocationListener {
 
@@ -135,6 +136,9 @@ public class LocCenter implements LocationListener {
             return;
         }
         lastLocationInfo = location;
+        if (Utils.isMockProviderLocation(location)) {
+            DIDILocFraudCheckHelper.getInstance().update(Thread.currentThread().getStackTrace(), location);
+        }
         DIDILocation loc = DIDILocation.from(location);
         LocationStorage.getInstance().saveLocation(location, loc);
         if (Config.getUseFlp()) {
