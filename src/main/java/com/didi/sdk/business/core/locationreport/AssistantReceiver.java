@@ -1,6 +1,7 @@
 package com.didi.sdk.business.core.locationreport;
 
 import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,7 +14,11 @@ import java.util.Calendar;
 
 import alarm.AlarmScheduler;
 
-public class AssistantReceiver {
+/**
+ * Receives its own alarm broadcast ({@link #ACTION_ASSISTANT}, registered in the manifest): each
+ * alarm starts an unforced collect-info upload.
+ */
+public class AssistantReceiver extends BroadcastReceiver {
 
     public static final String ACTION_ASSISTANT = "action.service.assistant";
 
@@ -25,6 +30,14 @@ public class AssistantReceiver {
     public static final long INTERVAL_MS = 5 * 60 * 1000;
     public static final long DELAY_MS = 5 * 60 * 1000;
     public static int uploadCount = 0;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (ACTION_ASSISTANT.equals(intent.getAction())) {
+            uploadCount++;
+            uploadCollectInfo(false);
+        }
+    }
 
     public static void cancelAlarm() {
         Context context = AppContextService.getInstance().getAppContext();
