@@ -9,7 +9,7 @@ import com.didi.flp.v3.jni.JniUtils
 /** Makes the listener that hands each dead-reckoning sensor sample to the native FLP engine. */
 object VDRSensorListenerFactory : () -> VDRSensorListenerFactory.VDRSensorListener {
 
-    class VDRSensorListener : SensorEventListener {
+    open class VDRSensorListener : SensorEventListener {
         override fun onSensorChanged(event: SensorEvent) {
             JniUtils.setSensorData(event.sensor.type, event.values, event.timestamp)
         }

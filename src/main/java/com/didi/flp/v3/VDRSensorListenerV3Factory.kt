@@ -1,22 +1,9 @@
 package com.didi.flp.v3
 
-import android.hardware.Sensor
-import android.hardware.SensorEvent
-import android.hardware.SensorEventListener
-
-import com.didi.flp.v3.jni.JniUtils
-
-/** Makes the listener that hands each dead-reckoning sensor sample to the native FLP engine. */
+/** Makes the V3 engine's sensor listener, which hands samples on as the first engine's does. */
 object VDRSensorListenerV3Factory : () -> VDRSensorListenerV3Factory.VDRSensorListenerV3 {
 
-    class VDRSensorListenerV3 : SensorEventListener {
-        override fun onSensorChanged(event: SensorEvent) {
-            JniUtils.setSensorData(event.sensor.type, event.values, event.timestamp)
-        }
-
-        override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
-        }
-    }
+    class VDRSensorListenerV3 : VDRSensorListenerFactory.VDRSensorListener()
 
     override fun invoke(): VDRSensorListenerV3 = VDRSensorListenerV3()
 }
