@@ -20,6 +20,7 @@ import brasatia.WatermarkConfig;
 import ic.FusionLog;
 import logfile.LogFileWriter;
 import omega.OmegaInit;
+import push.PushService;
 import oz.AppContextHolder;
 import sj.ServiceCallback;
 import storage.MMKVUtils;
@@ -73,5 +74,7 @@ public class HHDriverApplication extends Application {
         WatermarkConfig.refresh();
         ServiceCallback.register(new EmergencyCallback());
         ImConfig.getInstance();
+        // The push receivers on the push channel.
+        PushService.get();
     }
 }

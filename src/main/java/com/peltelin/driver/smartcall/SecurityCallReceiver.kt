@@ -1,7 +1,7 @@
 package com.peltelin.driver.smartcall
 
 import bh.MessageReceiver
-import message.DmcMessage
+import ch.DmcMessage
 import com.didi.sdk.business.core.smartcall.CallStatus
 import com.didi.sdk.business.core.smartcall.api.model.SecurityCallEntity
 import com.didi.sdk.foundation.tools.PermissionUtils

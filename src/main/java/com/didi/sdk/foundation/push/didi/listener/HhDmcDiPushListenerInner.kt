@@ -6,7 +6,7 @@ import com.didi.sdk.foundation.protobuf.PushMessageType
 import com.didi.sdk.foundation.push.SpiDepsApi
 import com.didi.sdk.foundation.push.didi.listener.base.HhAbsNormalDiPushListener
 import com.didi.sdk.tools.utils.Schedulers
-import message.DmcMessage
+import ch.DmcMessage
 import org.json.JSONObject
 import bh.MessageReceiver
 import spi.SpiLoader
@@ -37,7 +37,7 @@ class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
     @Synchronized
     private fun registerStaticListener(msg: MessageReceiver<*>) {
         LogHolder.getLogger().info(TAG, "添加HhDmcDiPush监听（静态注册）：${msg.javaClass.name}")
-        for (type in msg.targetMsgTypes) {
+        for (type in msg.getTargetMsgTypes()) {
             _listeners.getOrPut(type, { mutableSetOf() }).add(msg)
         }
     }
@@ -95,7 +95,7 @@ class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
     @Synchronized
     fun addListener(listener: MessageReceiver<*>) {
         LogHolder.getLogger().info(TAG, "添加HhDmcDiPush监听（动态注册）：${listener.javaClass.name}")
-        for (type in listener.targetMsgTypes) {
+        for (type in listener.getTargetMsgTypes()) {
             _listeners.getOrPut(type, { mutableSetOf() }).add(listener)
         }
     }
@@ -106,7 +106,7 @@ class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
     @Synchronized
     fun removeListener(listener: MessageReceiver<*>) {
         LogHolder.getLogger().info(TAG, "移除HhDmcDiPush监听（动态注册）：${listener.javaClass.name}")
-        for (type in listener.targetMsgTypes) {
+        for (type in listener.getTargetMsgTypes()) {
             // Emptied sets stay in the map as keys; a type never added is skipped.
             _listeners.get(type)?.remove(listener)
         }
