@@ -13,7 +13,7 @@ import com.didi.sdk.business.core.dispatch.model.DispatchDmcData
 import com.didi.sdk.business.view.PopViewManager
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import ev.CollectionUtil
+import ev.CollectionUtils
 import java.util.ArrayList
 
 object DispatchDialogUtils {
@@ -25,7 +25,7 @@ object DispatchDialogUtils {
         }
         // With no buttons the dialog gets one highlighted confirm button of type 2 so the user can
         // still dismiss it.
-        if (CollectionUtil.isEmpty(hookInfo.button)) {
+        if (CollectionUtils.isEmpty(hookInfo.button)) {
             val knowButtons = ArrayList<DialogServiceProvider.DialogInfo.DialogButtonInfo>()
             val knowButton = DialogServiceProvider.DialogInfo.DialogButtonInfo()
             knowButton.text = context.getString(R.string.hh_dispatch_know)
