@@ -1,0 +1,7 @@
+package msgcount;
+
+/**
+ * The message counts a message-list holder reports.
+ */
+public class MsgCount {
+}
