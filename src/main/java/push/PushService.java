@@ -50,6 +50,7 @@ public final class PushService implements TPushManager.PassThroughListener {
 
     @Override
     public void onPassThrough(String content) {
+        LogHolder.getLogger().info(TAG, "push to " + listeners.size() + " listeners: " + content);
         for (PushListener listener : listeners) {
             try {
                 listener.onMessage(content);

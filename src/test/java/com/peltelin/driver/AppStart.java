@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.didi.sdk.foundation.protobuf.PushMessageType;
+import com.didi.sdk.tpush.contrl.TPushManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,10 +20,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.nio.charset.StandardCharsets;
+
 /**
  * The start command (see README), not a test: Robolectric, the app's host, creates the
  * Application, launches the launcher activity (or the one that takes the VIEW intent of
- * -Dstart.uri) and prints what the screen shows.
+ * -Dstart.uri), hands it the pushes -Dstart.push (plain text) and -Dstart.dmc (a unified DMC
+ * message, JSON) through the push channel stand-in, and prints what the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -40,6 +46,15 @@ public class AppStart {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(info.activityInfo.name);
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        String push = System.getProperty("start.push", "");
+        if (!push.isEmpty()) {
+            TPushManager.getInstance().deliverPassThrough(push);
+        }
+        String dmc = System.getProperty("start.dmc", "");
+        if (!dmc.isEmpty()) {
+            TPushManager.getInstance().deliver(PushMessageType.kPushMessageTypeUnifyReq.getValue(),
+                    dmc.getBytes(StandardCharsets.UTF_8));
+        }
         ShadowLooper.idleMainLooper();
         System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
         System.out.println("Activity: " + activity.getClass().getName()
