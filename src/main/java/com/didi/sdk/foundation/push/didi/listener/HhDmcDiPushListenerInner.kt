@@ -76,10 +76,9 @@ class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
         data ?: return
         // onReceive is not synchronized, so this iteration can overlap with add/remove or the
         // background static registration and see the map mid-change.
-        _listeners.forEach {
-            // Every receiver in every type bucket gets the message; the map key is not compared
-            // with any type in the data, so filtering is left to the receiver or DmcMessage.
-            it.value.forEach { item ->
+        _listeners[data.optInt("msg_type")]?.let {
+            // Only the receivers of the message's type get it.
+            it.forEach { item ->
                 dispatchMessage(item, data)
             }
         }

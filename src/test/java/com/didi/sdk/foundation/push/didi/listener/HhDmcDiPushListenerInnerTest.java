@@ -2,6 +2,7 @@ package com.didi.sdk.foundation.push.didi.listener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.didi.sdk.foundation.protobuf.PushMessageType;
 import com.didi.sdk.tpush.contrl.TPushManager;
@@ -28,17 +29,17 @@ public class HhDmcDiPushListenerInnerTest {
 
     static class Receiver implements MessageReceiver<Body> {
         final List<DmcMessage<Body>> got = new ArrayList<>();
-        final int type;
+        final int[] types;
         final boolean fails;
 
-        Receiver(int type, boolean fails) {
-            this.type = type;
+        Receiver(boolean fails, int... types) {
+            this.types = types;
             this.fails = fails;
         }
 
         @Override
         public int[] getTargetMsgTypes() {
-            return new int[]{type};
+            return types;
         }
 
         @Override
@@ -56,11 +57,11 @@ public class HhDmcDiPushListenerInnerTest {
     }
 
     @Test
-    public void channelMessageReachesEachReceiverWithTheBodyOnlyForItsType() {
+    public void channelMessageReachesTheReceiversOfItsTypeOnceWithItsBody() {
         HhDmcDiPushListenerInner dmc = new HhDmcDiPushListenerInner();
-        Receiver failing = new Receiver(990005, true);
-        Receiver security = new Receiver(990005, false);
-        Receiver other = new Receiver(7, false);
+        Receiver failing = new Receiver(true, 990005);
+        Receiver security = new Receiver(false, 990005, 990006);
+        Receiver other = new Receiver(false, 7);
         dmc.addListeners(Arrays.asList(failing, security, other));
         TPushManager.getInstance().registerListener(dmc);
         try {
@@ -68,7 +69,8 @@ public class HhDmcDiPushListenerInnerTest {
             assertEquals("m1", security.got.get(0).getMsgId());
             assertEquals("o1", security.got.get(0).getMsgBody().oid);
             assertEquals(2, security.got.get(0).getMsgBody().n);
-            assertNull(other.got.get(0).getMsgBody());
+            assertEquals(1, security.got.size());
+            assertTrue(other.got.isEmpty());
 
             deliver("{\"msg_type\":990005,\"msg_body\":\"{\\\"oid\\\":\\\"o2\\\"}\"}");
             assertEquals("o2", security.got.get(1).getMsgBody().oid);
@@ -76,8 +78,9 @@ public class HhDmcDiPushListenerInnerTest {
             deliver("not json");
             dmc.removeListener(security);
             deliver("{\"msg_type\":990005,\"msg_body\":{}}");
+            deliver("{\"msg_type\":7}");
             assertEquals(2, security.got.size());
-            assertEquals(3, other.got.size());
+            assertNull(other.got.get(0).getMsgBody());
         } finally {
             TPushManager.getInstance().unregisterListener(dmc);
         }
