@@ -1,0 +1,47 @@
+package a90;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordService;
+import com.didi.sdk.foundation.protobuf.PushMessageType;
+import com.didi.sdk.tpush.contrl.TPushManager;
+import com.peltelin.driver.app.third.audiorecorder.AudioRecordServingCacheManager;
+import com.peltelin.driver.util.ServerTimeUtil;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.charset.StandardCharsets;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderServingExtendRecordDmcMsgReceiverTest {
+
+    private final AudioRecordServingCacheManager cache = AudioRecordServingCacheManager.INSTANCE;
+
+    @After
+    public void tearDown() {
+        cache.clearTotalRecordCache();
+        AudioRecordService.getInstance().stopRecord();
+    }
+
+    @Test
+    public void extendRecordDmcFromThePushChannelExtendsTheOrdersRecording() throws Exception {
+        long end = ServerTimeUtil.getCurrentTimestampSeconds() + 600;
+        byte[] dmc = new JSONObject().put("msg_id", "m1").put("msg_type", 991011).put("msg_body",
+                new JSONObject().put("sceneType", 1).put("oid", "o9").put("endTimestampSeconds", end))
+                .toString().getBytes(StandardCharsets.UTF_8);
+        // The dispatcher made at start loads the SPI's receivers in the background.
+        for (int i = 0; i < 100 && !cache.getAllRecordCache().containsKey("o9"); i++) {
+            TPushManager.getInstance().deliver(PushMessageType.kPushMessageTypeUnifyReq.getValue(), dmc);
+            Thread.sleep(50);
+        }
+        assertTrue(cache.getAllRecordCache().containsKey("o9"));
+        long duration = cache.getAllRecordCache().get("o9").getDuration();
+        assertTrue(String.valueOf(duration), duration > 590 && duration <= 600);
+        assertEquals("o9", cache.getFirstRecordInfo().mOrderId);
+    }
+}
