@@ -26,6 +26,7 @@ import brasatia.WatermarkConfig;
 import ic.FusionLog;
 import logfile.LogFileWriter;
 import omega.OmegaInit;
+import push.PushService;
 import oz.AppContextHolder;
 import spi.ServiceRegistry;
 import sj.ServiceCallback;
@@ -86,6 +87,8 @@ public class HHDriverApplication extends Application {
         WatermarkConfig.refresh();
         ServiceCallback.register(new EmergencyCallback());
         ImConfig.getInstance();
+        // The push receivers on the push channel.
+        PushService.get();
         // In-trip recording: the recorder service, its recorder context and the record cache.
         AudioRecorderInitHelper.init(this);
     }
