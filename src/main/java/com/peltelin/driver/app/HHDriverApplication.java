@@ -5,12 +5,18 @@ import android.util.Log;
 
 import com.didi.sdk.business.api.AppContextProvider;
 import com.didi.sdk.foundation.net.NetRequestManager;
+import com.didi.sdk.foundation.permission.PermissionServiceImpl;
+import com.didi.unifylogin.api.LoginActionApi;
+import com.didi.unifylogin.api.LoginConfigApi;
+import com.didi.unifylogin.api.LoginFunctionApi;
+import com.didi.unifylogin.api.LoginStoreApi;
 import com.didi.sdk.tools.utils.ktx.AppKtKt;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.apollo.sdk.log.ApolloErrorLog;
 import com.didichuxing.apollo.sdk.log.ApolloLog;
 import com.didichuxing.pkg.download.core.DownloadConfig;
 import com.didichuxing.pkg.download.core.DownloadMgr;
+import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper;
 import com.peltelin.driver.app.third.log.LogInitHelper;
 import com.peltelin.driver.util.SystemInfoHookUtil;
 
@@ -21,7 +27,9 @@ import brasatia.WatermarkConfig;
 import ic.FusionLog;
 import logfile.LogFileWriter;
 import omega.OmegaInit;
+import push.PushService;
 import oz.AppContextHolder;
+import spi.ServiceRegistry;
 import sj.ServiceCallback;
 import storage.MMKVUtils;
 import v90.EmergencyCallback;
@@ -47,6 +55,12 @@ public class HHDriverApplication extends Application {
         AppContextProvider.getInstance().setApplication(this);
         AppContextHolder.init(this);
         AppKtKt.initAppContext(this);
+        // The service providers, found through their interfaces.
+        ServiceRegistry.register(PermissionServiceImpl.class);
+        ServiceRegistry.register(LoginActionApi.class);
+        ServiceRegistry.register(LoginConfigApi.class);
+        ServiceRegistry.register(LoginFunctionApi.class);
+        ServiceRegistry.register(LoginStoreApi.class);
         // Logging first, so the other initializers can log.
         LogInitHelper.init(this);
         LogFileWriter.init(this);
@@ -79,5 +93,9 @@ public class HHDriverApplication extends Application {
         WatermarkConfig.refresh();
         ServiceCallback.register(new EmergencyCallback());
         ImConfig.getInstance();
+        // The push receivers on the push channel.
+        PushService.get();
+        // In-trip recording: the recorder service, its recorder context and the record cache.
+        AudioRecorderInitHelper.init(this);
     }
 }
