@@ -4,7 +4,13 @@ import android.app.Application;
 import android.util.Log;
 
 import com.didi.sdk.business.api.AppContextProvider;
+import com.didi.sdk.foundation.net.NetRequestManager;
+import com.didi.sdk.foundation.permission.PermissionServiceImpl;
 import com.didi.sdk.foundation.tts.engine.TtsPlayer;
+import com.didi.unifylogin.api.LoginActionApi;
+import com.didi.unifylogin.api.LoginConfigApi;
+import com.didi.unifylogin.api.LoginFunctionApi;
+import com.didi.unifylogin.api.LoginStoreApi;
 import com.didi.sdk.tools.utils.ktx.AppKtKt;
 import com.didi.speech.res.SpeechResManager;
 import com.didichuxing.apollo.sdk.Apollo;
@@ -12,6 +18,7 @@ import com.didichuxing.apollo.sdk.log.ApolloErrorLog;
 import com.didichuxing.apollo.sdk.log.ApolloLog;
 import com.didichuxing.pkg.download.core.DownloadConfig;
 import com.didichuxing.pkg.download.core.DownloadMgr;
+import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper;
 import com.peltelin.driver.app.third.log.LogInitHelper;
 import com.peltelin.driver.util.SystemInfoHookUtil;
 
@@ -22,10 +29,13 @@ import brasatia.WatermarkConfig;
 import ic.FusionLog;
 import logfile.LogFileWriter;
 import omega.OmegaInit;
+import push.PushService;
 import oz.AppContextHolder;
+import spi.ServiceRegistry;
 import sj.ServiceCallback;
 import storage.MMKVUtils;
 import v90.EmergencyCallback;
+import w60.Ipv6Bootstrap;
 import zalvavan.LogReporter;
 
 /**
@@ -47,6 +57,12 @@ public class HHDriverApplication extends Application {
         AppContextProvider.getInstance().setApplication(this);
         AppContextHolder.init(this);
         AppKtKt.initAppContext(this);
+        // The service providers, found through their interfaces.
+        ServiceRegistry.register(PermissionServiceImpl.class);
+        ServiceRegistry.register(LoginActionApi.class);
+        ServiceRegistry.register(LoginConfigApi.class);
+        ServiceRegistry.register(LoginFunctionApi.class);
+        ServiceRegistry.register(LoginStoreApi.class);
         // Logging first, so the other initializers can log.
         LogInitHelper.init(this);
         LogFileWriter.init(this);
@@ -64,6 +80,10 @@ public class HHDriverApplication extends Application {
                 LogReporter.sendErrorLog(log);
             }
         });
+        // The net SDK, sending to the backend host of the settings.
+        NetRequestManager.getInstance().init(new NetInitCallBackImpl(this));
+        // The network stack settings and the IPv6 (NAT64) mapping config.
+        Ipv6Bootstrap.INSTANCE.init();
         // Storage and the offline-package SDK.
         DownloadMgr.init(this, new DownloadConfig("online"));
         MMKVUtils.INSTANCE.initialize();
@@ -75,6 +95,10 @@ public class HHDriverApplication extends Application {
         WatermarkConfig.refresh();
         ServiceCallback.register(new EmergencyCallback());
         ImConfig.getInstance();
+        // The push receivers on the push channel.
+        PushService.get();
+        // In-trip recording: the recorder service, its recorder context and the record cache.
+        AudioRecorderInitHelper.init(this);
         // Voice: the TTS player's context and the speech resources (store and downloader).
         TtsPlayer.INSTANCE.init(this);
         SpeechResManager.Companion.getInstance().init(this);
