@@ -13,6 +13,8 @@ import com.didi.sdk.foundation.protobuf.PushMessageType;
 import com.didi.sdk.tpush.contrl.TPushManager;
 
 import org.junit.Test;
+
+import backend.LocalBackend;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +37,8 @@ public class AppStart {
     public void start() throws Exception {
         String uri = System.getProperty("start.uri", "");
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        // The backend stand-in, and the app's host setting pointed at it.
+        System.out.println("Backend: " + LocalBackend.start().pointAppAt(RuntimeEnvironment.getApplication()).url());
         Intent intent = uri.isEmpty()
                 ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg)
                 : new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(pkg);
