@@ -2,11 +2,11 @@ package i90
 
 import annotations.ApiEntry
 import android.app.Application
-import com.didi.sdk.business.api.AppContextApi
-import com.didi.sdk.business.api.HostConfigApi
+import com.didi.sdk.business.api.AppContextService
+import com.didi.sdk.business.api.HostConfig
 import com.didi.sdk.business.api.PayConfigApi
 import com.didi.sdk.business.api.PayConfigRegistry
-import w80.WechatConfig
+import w80.AppConfig
 
 object SdkInit {
 
@@ -17,7 +17,7 @@ object SdkInit {
         // than captured at init time.
         PayConfigRegistry.getInstance().setConfigProvider(object : PayConfigApi.Provider {
             override fun getPayHost(): String {
-                return HostConfigApi.getInstance().getPayHost()
+                return HostConfig.getInstance().getPayHost()
             }
 
             // This provider always reports business type 2.
@@ -27,12 +27,12 @@ object SdkInit {
                 // For a source id of "abc", this yields "101-abc-001".
                 return String.format(
                     "101-%s-001",
-                    AppContextApi.getInstance().getSourceId()
+                    AppContextService.getInstance().getSourceId()
                 )
             }
 
             override fun getWechatId(): String {
-                return WechatConfig.getWechatId()
+                return AppConfig.Wechat_ID
             }
         })
     }

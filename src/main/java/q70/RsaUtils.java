@@ -25,14 +25,10 @@ public class RsaUtils {
     public static String decryptWithPrivateKey(String src, String privateKey) throws Exception {
         // 获取私钥（二进制密钥）
         PrivateKey privKey = parsePrivateKey(privateKey);
-        // Plain "RSA" uses the provider's default padding, not the OAEP padding used for
-        // encryption.
-        Cipher cipher = Cipher.getInstance("RSA");
+        Cipher cipher = Cipher.getInstance("RSA/NONE/OAEPWithSHA1AndMGF1Padding");
         cipher.init(Cipher.DECRYPT_MODE, privKey);
-        // Decrypts the UTF-8 bytes of src directly, without Base64-decoding it, and Base64-encodes
-        // the plaintext result.
-        byte[] values = cipher.doFinal(src.getBytes("UTF-8"));
-        return Base64Codec.encoder().encodeToString(values);
+        byte[] values = cipher.doFinal(Base64Codec.decoder().decode(src));
+        return new String(values, "UTF-8");
     }
 
     // 构造私钥（把私钥转换为二进制密钥）

@@ -24,6 +24,7 @@ import app.config.ImConfig;
 import app.database.DatabaseManager;
 import ay.JvmTiCore;
 import brasatia.WatermarkConfig;
+import i90.SdkInit;
 import ic.FusionLog;
 import logfile.LogFileWriter;
 import omega.OmegaInit;
@@ -84,6 +85,8 @@ public class HHDriverApplication extends Application {
         Ipv6Bootstrap.INSTANCE.init();
         // Storage and the offline-package SDK.
         DownloadMgr.init(this, new DownloadConfig("online"));
+        // The pay SDK's config (pay host, channel, WeChat id).
+        SdkInit.initSdk(this);
         MMKVUtils.INSTANCE.initialize();
         DatabaseManager.getInstance().init(this);
         JvmTiCore.INSTANCE.init(this);

@@ -1,4 +1,5 @@
-// Stand-in for the business API's context service: the host app's context.
+// Stand-in for the business API's context service: the host app's context, and its source id from
+// the "app_info" settings (key "source_id"; absent: empty).
 package com.didi.sdk.business.api;
 
 import android.content.Context;
@@ -13,5 +14,9 @@ public final class AppContextService {
 
     public Context getAppContext() {
         return AppContextProvider.getInstance().getAppContext();
+    }
+
+    public String getSourceId() {
+        return getAppContext().getSharedPreferences("app_info", Context.MODE_PRIVATE).getString("source_id", "");
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the business API's host configuration: each host is read from the "host_config"
-// settings (SharedPreferences), keys "api_host" (the backend), "mas_host" and "omega_host"; an
-// absent host is "".
+// settings (SharedPreferences), keys "api_host" (the backend), "mas_host", "omega_host" and
+// "pay_host"; an absent host is "".
 package com.didi.sdk.business.api;
 
 import android.content.Context;
@@ -28,6 +28,11 @@ public class HostConfig {
     /** Host that the analytics SDK's events go to. */
     public String getOmegaHost() {
         return host("omega_host");
+    }
+
+    /** Host that the pay SDK sends to. */
+    public String getPayHost() {
+        return host("pay_host");
     }
 
     private static String host(String key) {
