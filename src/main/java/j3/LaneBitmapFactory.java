@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.didi.hawaii.log.HWLog;
 
 import assets.AssetLoader;
-import bitmap.BitmapUtils;
+import util.BitmapUtils;
 import engine.LaneInfo;
 import navmodel.NavConfig;
 

@@ -12,6 +12,7 @@ import com.didi.navi.outer.json.NavigationData;
 import engine.NavData;
 import location.NavLocation;
 import navmodel.TrafficData;
+import naviroute.NavRoute;
 import routematch.MatchedRouteInfo;
 import traffic.RemainTrafficInfo;
 

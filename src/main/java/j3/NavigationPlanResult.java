@@ -1,6 +1,7 @@
 package j3;
 
 import com.didi.navi.outer.json.NavigationData;
+import naviroute.NavRoute;
 
 import java.util.ArrayList;
 

@@ -9,6 +9,7 @@ import com.didi.hawiinav.swig.RGGPSPoint_t;
 import com.didi.map.base.TrafficEventRoutePoint;
 import com.didi.map.outer.model.LatLng;
 import com.didi.navi.outer.RouteTagKey;
+import navilistener.NaviListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -91,7 +92,7 @@ public interface RouteManager {
     int getRecentlyPassedIndex();
 
     @Nullable
-    trafficinfo.RemainTrafficInfo getRemainTrafficInfo(int type);
+    traffic.RemainTrafficInfo getRemainTrafficInfo(int type);
 
     com.didi.navi.outer.json.RouteDownloader getRouteDownloader();
 

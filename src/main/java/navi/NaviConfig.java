@@ -41,8 +41,8 @@ public class NaviConfig {
     public final String buildCacheDir(Context context) {
         if (context == null) return null;
         String path = com.didi.hawaii.utils.StorageUtil.getRootDir();
-        // the sub directory is only appended when the root path is empty
-        if (TextUtils.isEmpty(path)) {
+        // the sub directory is appended to a non-empty root path
+        if (!TextUtils.isEmpty(path)) {
             path = path + "/hawii/nv";
         }
 

@@ -50,6 +50,12 @@ public class Map {
     private final View view;
     private final List<Marker> markers = new ArrayList<>();
     private final List<hundredfiftyoneshuanmep_2> vendorListeners = new ArrayList<>();
+    private MapVendor vendor;
+
+    /** The vendor the host last reported, null before. */
+    public MapVendor getMapVendor() {
+        return vendor;
+    }
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 15f);
     private final Rect padding = new Rect();
     private Rect[] excludeRects = new Rect[0];
@@ -143,6 +149,7 @@ public class Map {
 
     /** The host reports the vendor the map runs on. */
     public void reportVendor(MapVendor vendor) {
+        this.vendor = vendor;
         for (hundredfiftyoneshuanmep_2 listener : new ArrayList<>(vendorListeners)) {
             listener.hundredfiftyoneiddcgrvo(vendor);
         }

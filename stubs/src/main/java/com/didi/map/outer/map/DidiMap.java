@@ -20,7 +20,16 @@ public class DidiMap {
         boolean onMarkerClick(hundredfiftyoneshuanmep_2 marker);
     }
 
+    /** Map event listener under this name (navigation hands it on). */
+    public interface hundredfiftyonezrrypn_2 {
+    }
+
     private final List<Marker> markers = new ArrayList<>();
+    private final MapController mapController = new MapController();
+
+    public MapController getMapController() {
+        return mapController;
+    }
 
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(this, options);

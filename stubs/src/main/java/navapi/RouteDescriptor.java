@@ -1,0 +1,67 @@
+// Stand-in for the navigation engine SDK's description of one planned route.
+package navapi;
+
+import com.didi.map.base.RouteSectionWithName;
+import com.didi.map.core.element.ClickBlockBubbleParam;
+import com.didi.map.outer.model.LatLng;
+import com.didi.map.outer.model.LineStatus;
+import com.didi.navi.outer.navigation.FutureTrafficDescriptor;
+import com.didi.navi.outer.navigation.NavigationNodeDescriptor;
+import com.didi.navi.outer.navigation.RouteIntersectionInfo;
+import guidance.PageGuidePicInfo;
+import guidance.ToastInfo;
+import traffic.TrafficSegment;
+import java.util.ArrayList;
+import java.util.List;
+
+public interface RouteDescriptor {
+    List<RouteIntersectionInfo> getRouteIntersectionInfo();
+    List<ClickBlockBubbleParam> getBlockInfos();
+    int getHitRestrictType();
+    int getSegmentIndex(int index);
+    int getLabelType();
+    String getRouteTag();
+    TrafficLightDescriptor.LightInfo getCurrentLightInfo();
+    List<String> getLabels();
+    int getEtaTimeSecond();
+    List<RouteSectionWithName> getRoadNames();
+    byte[] getExtendData();
+    byte[] getTrafficEvent();
+    long getDistance();
+    List<NavigationNodeDescriptor> getWayPoints();
+    FutureTrafficDescriptor getFutureTraffic();
+    LatLng getStartPoint();
+    int getArrivedPassIndex();
+    boolean isCharge();
+    int getRouteFlag();
+    String getDistanceInfo();
+    LatLng getEndPoint();
+    String getTollChargePrice();
+    LatLng getInnerRoutePos();
+    String getInnerRouteValue();
+    long getNativeRoutePtr();
+    ArrayList<LatLng> getKeyPoints();
+    ArrayList<ToastInfo> getToastInfoList();
+    boolean isBackupRoute();
+    boolean hasRouteProxy();
+    int getRouteIndex();
+    String getRouteDescription();
+    String getAvoidEventId();
+    boolean isLocalRoute();
+    LatLng getTollPosition();
+    String getRouteLabel();
+    List<LatLng> getRoutePoints();
+    int getTime();
+    List<TrafficSegment> getTrafficStatus();
+    LineStatus getLineStatus();
+    String getRouteId();
+    TrafficLightDescriptor.LightInfo getLightInfo(int index);
+    ArrayList<ToastInfo> getToastList();
+    int getLightCount();
+    String getRouteDetail();
+    String getRouteName();
+    PageGuidePicInfo getPageGuidePicInfo();
+    void setRouteProxy(RouteProxy routeProxy);
+    long getDynamicEta();
+    ArrayList<Integer> getTrafficIndexList();
+}

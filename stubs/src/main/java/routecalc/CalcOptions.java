@@ -1,0 +1,5 @@
+// Stand-in for the navigation engine SDK's CalcOptions (handed on only).
+package routecalc;
+
+public class CalcOptions {
+}

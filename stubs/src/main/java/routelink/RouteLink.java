@@ -1,0 +1,5 @@
+// Stand-in for the navigation engine SDK's RouteLink (handed on only).
+package routelink;
+
+public class RouteLink {
+}
