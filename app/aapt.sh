@@ -11,6 +11,7 @@ pkgs=$( (for m in "$aars"/*/AndroidManifest.xml; do sed -n 's/.*package="\([^"]*
        | sort -u | grep -vx 'com.peltelin.driver' | paste -sd: -)
 set -- -S "$root/src/main/res"
 for r in "$aars"/*/res; do [ -d "$r" ] && set -- "$@" -S "$r"; done
+[ -d "$root/src/main/assets" ] && set -- "$@" -A "$root/src/main/assets"
 aapt package -f -m --auto-add-overlay -J "$gen" --extra-packages "$pkgs" \
   -M "$root/src/main/AndroidManifest.xml" "$@" \
   -I /usr/share/android-framework-res/framework-res.apk -F "$target/resources.ap_"
