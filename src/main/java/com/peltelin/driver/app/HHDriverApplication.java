@@ -6,11 +6,13 @@ import android.util.Log;
 import com.didi.sdk.business.api.AppContextProvider;
 import com.didi.sdk.foundation.net.NetRequestManager;
 import com.didi.sdk.foundation.permission.PermissionServiceImpl;
+import com.didi.sdk.foundation.tts.engine.TtsPlayer;
 import com.didi.unifylogin.api.LoginActionApi;
 import com.didi.unifylogin.api.LoginConfigApi;
 import com.didi.unifylogin.api.LoginFunctionApi;
 import com.didi.unifylogin.api.LoginStoreApi;
 import com.didi.sdk.tools.utils.ktx.AppKtKt;
+import com.didi.speech.res.SpeechResManager;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.apollo.sdk.log.ApolloErrorLog;
 import com.didichuxing.apollo.sdk.log.ApolloLog;
@@ -100,5 +102,8 @@ public class HHDriverApplication extends Application {
         PushService.get();
         // In-trip recording: the recorder service, its recorder context and the record cache.
         AudioRecorderInitHelper.init(this);
+        // Voice: the TTS player's context and the speech resources (store and downloader).
+        TtsPlayer.INSTANCE.init(this);
+        SpeechResManager.Companion.getInstance().init(this);
     }
 }
