@@ -3,8 +3,8 @@ package db
 /**
  * Callback receiving one result value; the wrapper can also carry user data.
  */
-interface ResultCallback<T> : UserDataHolder {
+interface ResultCallback<T> : UserDataHolder, android.webkit.ValueCallback<T> {
 
-    fun onReceiveValue(value: T)
+    override fun onReceiveValue(value: T)
 
 }

@@ -6,17 +6,17 @@ import chain.ChainHandler
 import com.didi.onehybrid.api.wrapper.IConsoleMessage
 import com.didi.onehybrid.devmode.FusionRuntimeInfo
 import com.didi.onehybrid.util.WhiteCheckUtil
-import db.WebErrorResponse
-import db.WebResourceError
-import db.WebResourceRequest
+import db.WebResponse as WebErrorResponse
+import db.ResourceError as WebResourceError
+import db.WebRequest as WebResourceRequest
 import delegate.WebDelegate
 import hybrid.HybridHelper
-import weblog.WebLog
+import ic.FusionLog as WebLog
 import dispatcher.TaskDispatcher
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import indicator.WebIndicatorView
-import webview.FusionWebView2
+import ya.FusionWebView2
 
 open class WebErrorViewHandler(private val webView: FusionWebView2?,
                           private val webIndicator: WebIndicatorView,
@@ -50,7 +50,7 @@ open class WebErrorViewHandler(private val webView: FusionWebView2?,
             webIndicator.visibility = View.VISIBLE
             webIndicator.progress = newProgress
             webDelegate?.onLoadingProgress()
-            WebLog.logDebug(TAG, "onProgressChanged $newProgress")
+            WebLog.logMessage(TAG, "onProgressChanged $newProgress")
         } else {
             webIndicator.visibility = View.GONE
             webIndicator.reset()
@@ -68,7 +68,7 @@ open class WebErrorViewHandler(private val webView: FusionWebView2?,
                     TaskDispatcher.Instance.postDelayed(object : Runnable {
                         override fun run() {
                             val checkUtil = it.getExtraData("whiteChecker") as? WhiteCheckUtil
-                            WebLog.logDebug(
+                            WebLog.logMessage(
                                 "WhiteCheckUtil",
                                 checkUtil.toString())
                             checkUtil?.let { util ->
@@ -104,7 +104,7 @@ open class WebErrorViewHandler(private val webView: FusionWebView2?,
     }
 
     override fun onPageStarted(view: FusionWebView2?, url: String?) {
-        WebLog.logDebug(
+        WebLog.logMessage(
             "WhiteCheckUtil",
             "javascript add DomContentLoaded event listener")
         // Notifies whiteCheck once the DOM is ready

@@ -2,8 +2,8 @@ package jb
 
 import db.ResourceRequest
 import db.ResourceResponse
-import kb.WebRequest
-import kb.WebResponse
+import db.WebRequest
+import db.WebResponse
 import ya.FusionWebView2
 import java.io.IOException
 

@@ -4,8 +4,8 @@ import android.content.Context
 import com.didi.onehybrid.BridgeInvokeHandler
 import com.didi.onehybrid.FusionEngine
 import com.didi.onehybrid.jsbridge.InvokeMessage
-import ic.FusionLogger
-import norvitra.resource.OfflineInterceptor
+import ic.FusionLog as FusionLogger
+import intercept.Interceptor as OfflineInterceptor
 import mc.FusionConfig
 import org.json.JSONObject
 import ya.FusionWebView2

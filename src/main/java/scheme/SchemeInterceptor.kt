@@ -7,10 +7,10 @@ import android.net.Uri
 import android.widget.Toast
 import chain.ChainHandler
 import com.didi.onehybrid.FusionEngine
-import config.ConfigCenter
-import log.Logger
+import mc.FusionConfig as ConfigCenter
+import ic.FusionLog as Logger
 import hybrid.util.WebUtil
-import webview.FusionWebView2
+import ya.FusionWebView2
 
 class SchemeInterceptor : ChainHandler() {
 
@@ -18,7 +18,7 @@ class SchemeInterceptor : ChainHandler() {
     var mSchemeIntent: Array<String>
 
     init {
-        val config = ConfigCenter.getConfig("passenger_fusion_scheme_intent", "scheme", "")
+        val config = ConfigCenter.getString("passenger_fusion_scheme_intent", "scheme", "")
         // Entries are comma-separated prefixes; an empty config yields one empty entry, which the
         // blank check skips.
         mSchemeIntent = config.split(",".toRegex()).toTypedArray()

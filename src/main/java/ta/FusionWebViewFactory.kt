@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.MutableContextWrapper
 import com.didi.onehybrid.android.core.FusionBaseWebView
 import ab.WebViewFactory
-import ic.Logger
+import ic.FusionLog as Logger
 import va.WebViewPool
 import ya.FusionWebView2
 
@@ -21,7 +21,7 @@ open class FusionWebViewFactory : WebViewFactory {
 		if (cx is MutableContextWrapper) {
 			cx.baseContext = context
 		}
-		Logger.log(TAG, "web pool is hit ${web != null}")
+		Logger.logMessage(TAG, "web pool is hit ${web != null}")
 
 		// On a pool miss, wrap the context so this view is rebindable like pooled ones.
 		return web ?: FusionBaseWebView(MutableContextWrapper(context))

@@ -3,7 +3,7 @@ package chain
 import android.graphics.Bitmap
 import android.net.Uri
 import com.didi.onehybrid.api.wrapper.IConsoleMessage
-import db.FileChooserParams
+import db.ChooserHandler as FileChooserParams
 import db.JsPromptResult
 import db.JsResult
 import db.RenderGoneDetail
@@ -11,7 +11,7 @@ import db.ResourceError
 import db.ResultCallback
 import db.WebRequest
 import db.WebResponse
-import webview.FusionWebView2
+import ya.FusionWebView2
 
 /**
  * 链式节点，回调默认交给下一个节点处理

@@ -9,10 +9,10 @@ import db.RenderGoneDetail
 import db.ResultCallback
 import hybrid.module.HybridModule
 import hybrid.util.WebUtil
-import logging.FusionLog
+import ic.FusionLog
 import cache.UrlParamStore
 import fusion.FusionContext
-import webview.FusionWebView
+import ya.FusionWebView2 as FusionWebView
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -227,14 +227,14 @@ class FusionWebClient(
                             + "," + "JSON.stringify(window.performance.getEntriesByName('first-contentful-paint'))"
                             + "," + "window.performance.timeOrigin" + ")",
                     object : ResultCallback<String?> {
-                        override fun defaultValue(): Any? {
+                        override fun getUserData(): Any? {
                             return "null"
                         }
 
                         override fun onReceiveValue(value: String?) {
                             // This runs after the script returns, whatever value it returns.
                             FusionEngine.hundredfiftyoneodzbd(
-                                HybridModule.getInstance()
+                                HybridModule.INSTANCE
                             )
                         }
                     }

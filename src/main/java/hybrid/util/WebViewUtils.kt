@@ -2,12 +2,12 @@ package hybrid.util
 
 import com.didi.onehybrid.FusionEngine
 import com.didichuxing.omega.sdk.Omega
-import logging.Logger
+import ic.FusionLog as Logger
 import java.net.URLDecoder
 import android.content.MutableContextWrapper
 import android.view.View
 import android.view.ViewGroup
-import webview.FusionWebView2
+import ya.FusionWebView2
 
 /**
  * url 去除query 后取 MD5 key

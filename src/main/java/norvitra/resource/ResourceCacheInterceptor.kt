@@ -4,8 +4,8 @@ import android.content.Context
 import com.didi.onehybrid.devmode.FusionRuntimeInfo
 import db.ResourceRequest
 import db.ResourceResponse
-import app.chain.BaseWebViewClient
-import ic.HybridLog
+import app.chain.Interceptor as BaseWebViewClient
+import ic.FusionLog as HybridLog
 import sb.HybridContext
 import ya.FusionWebView2
 
@@ -24,7 +24,7 @@ class ResourceCacheInterceptor(
      * 拦截每次 WebView 资源请求
      */
     override fun shouldInterceptRequest(view: FusionWebView2?, request: ResourceRequest?): ResourceResponse? {
-        HybridLog.log(TAG, "shouldInterceptRequest enter ... ,url is ${request?.url?.toString()}")
+        HybridLog.logMessage(TAG, "shouldInterceptRequest enter ... ,url is ${request?.url?.toString()}")
 
 
         try {

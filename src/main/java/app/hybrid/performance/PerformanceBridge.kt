@@ -5,7 +5,7 @@ import android.webkit.JavascriptInterface
 import com.didi.onehybrid.devmode.FusionRuntimeInfo
 import com.didichuxing.apollo.sdk.Apollo
 import com.google.gson.Gson
-import ic.LogUtil
+import ic.FusionLog as LogUtil
 import sb.FusionSettingSupervisor
 import org.json.JSONArray
 import org.json.JSONObject
@@ -72,10 +72,10 @@ class PerformanceBridge(private val fusionRuntimeInfo: FusionRuntimeInfo, privat
 
     @JavascriptInterface
     fun sendPerformance(url: String, result: String, fcp: String, timeOrigin: Long) {
-        LogUtil.log(TAG, "url is  $url")
+        LogUtil.logMessage(TAG, "url is  $url")
         try {
             val resultObj = JSONObject(result)
-            LogUtil.log(TAG, resultObj.toString())
+            LogUtil.logMessage(TAG, resultObj.toString())
             val renderTime = fusionRuntimeInfo.renderInfo
             val navigationStart = resultObj.optLong("navigationStart")
             val redirectStart = resultObj.optLong("redirectStart")
@@ -130,7 +130,7 @@ class PerformanceBridge(private val fusionRuntimeInfo: FusionRuntimeInfo, privat
             trackArg["fk_dom_total"] = domComplete - domLoading
             trackArg["fk_load_event"] = loadEventEnd - loadEventStart
             trackArg["fk_hit_count"] = fusionRuntimeInfo.hitCount.get()
-            LogUtil.log(TAG, "track args $trackArg")
+            LogUtil.logMessage(TAG, "track args $trackArg")
             val fcpJson = JSONArray(fcp)
             val firstOne = fcpJson.optJSONObject(0)
             var fcpTime: Long = -1
@@ -171,7 +171,7 @@ class PerformanceBridge(private val fusionRuntimeInfo: FusionRuntimeInfo, privat
             // The extras are cleared only after the report call, so they are sent once per report.
             // If parsing fails earlier, they stay for the next call.
             fusionRuntimeInfo.extraPerformanceParams.clear()
-            LogUtil.log(
+            LogUtil.logMessage(
                     TAG,
                     fusionRuntimeInfo.renderInfo.toString() + " offline is " + offlineMode
             )

@@ -10,6 +10,10 @@ public interface IToggle {
 
     boolean allow();
 
+    default boolean isValid() {
+        return allow();
+    }
+
     /** Never null: a toggle without params has an empty experiment. */
     IExperiment getExperiment();
 

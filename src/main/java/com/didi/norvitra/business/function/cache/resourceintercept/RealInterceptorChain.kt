@@ -2,9 +2,9 @@ package com.didi.norvitra.business.function.cache.resourceintercept
 
 import intercept.Interceptor
 import java.io.IOException
-import log.Logger
+import ic.FusionLog as Logger
 import performance.PerformanceReporter
-import resource.Request
+import db.ResourceRequest as Request
 import resource.Response
 
 /**
@@ -37,7 +37,7 @@ class RealInterceptorChain(
         // chain's original, so an interceptor can alter the request before passing it on.
         val next = RealInterceptorChain(interceptors, index + 1, request)
         val interceptor = interceptors[index]
-        Logger.log(TAG, "Chain--- ${interceptor::class.java.name} proceed start ...")
+        Logger.logMessage(TAG, "Chain--- ${interceptor::class.java.name} proceed start ...")
 
         val response = interceptor.intercept2(next)
 
@@ -52,7 +52,7 @@ class RealInterceptorChain(
             }
         }
 
-        Logger.log(
+        Logger.logMessage(
             TAG,
             "Chain--- ${interceptor::class.java.name} proceed end ," +
                     "response is null ${response == null} ..."

@@ -8,10 +8,13 @@ import db.ResourceRequest
 import db.ResourceResponse
 import hybrid.util.UrlUtil
 import app.chain.Interceptor
-import ic.Logger
+import ic.FusionLog as Logger
 import kb.RequestWrapper
 import org.json.JSONObject
-import sb.SettingSupervisor
+import sb.FusionSettingSupervisor as SettingSupervisor
+import sb.HybridContext
+import com.didi.norvitra.business.function.cache.resourceintercept.RealInterceptorChain
+import norvitra.resource.ResourceCacheInterceptor
 import ya.FusionWebView2
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -59,11 +62,11 @@ class ResourceInterceptItem(
                     }
                 }
 
-                val judgeHookUrl = settingSupervisor.isHookUrl(view,urlString)
+                val judgeHookUrl = settingSupervisor.isHookUrl(urlString)
                 if (judgeHookUrl){
                     if (isMimeInterceptable(mimeType)){
                         mutableList.add(HomeCompanyInfo())
-                        mutableList.add(ResourceCacheInterceptor())
+                        mutableList.add(ResourceCacheInterceptor(HybridContext(settingSupervisor), fusionRuntimeInfo))
                     }
                 }
 

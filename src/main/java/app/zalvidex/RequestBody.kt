@@ -1,0 +1,6 @@
+package app.zalvidex
+
+/**
+ * The body a web request sends.
+ */
+interface RequestBody

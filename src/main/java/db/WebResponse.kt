@@ -1,0 +1,6 @@
+package db
+
+/**
+ * Web chain type handed on from item to item.
+ */
+interface WebResponse

@@ -1,0 +1,6 @@
+package module
+
+/**
+ * A hybrid module the container registers.
+ */
+interface Component
