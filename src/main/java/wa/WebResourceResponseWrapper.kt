@@ -3,7 +3,7 @@ package wa
 import android.os.Build
 import android.webkit.WebResourceResponse
 import androidx.annotation.RequiresApi
-import db.WebResponseHandler
+import db.WebResponse as WebResponseHandler
 import java.io.InputStream
 
 /**
