@@ -13,7 +13,8 @@ class WebUtilsTest {
 
     @Test
     fun rewritesUrlsAndBridgeParamsOnceTheConfigChanges() {
-        val utils = WebUtils.instance
+        // A fresh instance, so its config listener is on this test's application.
+        val utils = WebUtils::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
         assertEquals("https://a.com/p?token=1", utils.processUrl("https://a.com/p?token=1"))
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences(Apollo.PREFS, Context.MODE_PRIVATE)
         prefs.edit().putString("hhdriver_h5_bridge_params",
