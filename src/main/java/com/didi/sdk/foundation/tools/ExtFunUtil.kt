@@ -340,6 +340,8 @@ fun Int.getColor() = if (this <= 0) 0 else ContextCompat.getColor(AppTools.getAp
 
 fun Int.getDimensionPixel() = AppTools.getApplication().resources.getDimensionPixelSize(this)
 
+fun getDimenPx(id: Int) = id.getDimensionPixel()
+
 fun String?.getHighlightedText(targetSymbol: String, @ColorInt color: Int): Spannable {
     return this?.let { TextUtil.getHighlightSpannable(it, targetSymbol, color) } ?: SpannableString("")
 }

@@ -41,6 +41,13 @@ public class TextUtil {
         }
     }
 
+    /** The whole text in the color; no text gives an empty one. */
+    public static Spannable buildColoredText(String text, int color) {
+        SpannableStringBuilder out = new SpannableStringBuilder(text == null ? "" : text);
+        out.setSpan(new ForegroundColorSpan(color), 0, out.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return out;
+    }
+
     /** The text as HTML in the given color ("#RRGGBB"), or null for no text. */
     public static String getColoredHtml(String text, String color) {
         return text == null ? null : "<font color='" + color + "'>" + TextUtils.htmlEncode(text) + "</font>";

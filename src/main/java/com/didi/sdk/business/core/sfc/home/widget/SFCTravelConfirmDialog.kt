@@ -14,9 +14,9 @@ import com.didi.sdk.business.core.sfc.R
 import com.didi.sdk.business.core.sfc.api.model.ConfirmInfo
 import com.didi.sdk.foundation.tools.getDimenPx
 import com.didi.sdk.tools.utils.TextUtil
-import com.didi.sdk.tools.utils.ktx.formatString
-import com.didi.sdk.tools.utils.ktx.getAppResource
+import com.didi.sdk.tools.utils.ktx.appContext
 import com.didi.sdk.tools.utils.ktx.string
+import com.didi.sdk.tools.utils.ktx.stringWithParams
 import databinding.SfcTravelConfirmBinding
 import decoration.GridSpaceItemDecoration
 import decoration.LinearSpaceItemDecoration
@@ -67,7 +67,7 @@ class SFCTravelConfirmDialog(private val confirmInfo: ConfirmInfo?,
      */
     private val binding = SfcTravelConfirmBinding.inflate(
         LayoutInflater.from(
-        getAppResource()
+        appContext
     )
     )
 
@@ -142,12 +142,11 @@ class SFCTravelConfirmDialog(private val confirmInfo: ConfirmInfo?,
     }
 
     private fun bindData() {
-        binding.layoutTitle.tvTitle.text = if (!TextUtil.isEmpty(confirmInfo?.title)) confirmInfo?.title else string(
-            R.string.hh_sfc_travel_confirm_info_title
-        )
+        binding.layoutTitle.tvTitle.text = if (!TextUtil.isEmpty(confirmInfo?.title)) confirmInfo?.title else
+            R.string.hh_sfc_travel_confirm_info_title.string
         binding.tvSeatTitle.text = if(!TextUtil.isEmpty(confirmInfo?.seatInfo?.title))
-            confirmInfo?.seatInfo?.title else string(R.string.hh_sfc_travel_confirm_info_seat_title)
-        binding.layoutBottom.tvConfirm.text = string(R.string.hh_sfc_btn_confirm)
+            confirmInfo?.seatInfo?.title else R.string.hh_sfc_travel_confirm_info_seat_title.string
+        binding.layoutBottom.tvConfirm.text = R.string.hh_sfc_btn_confirm.string
         var selected = false
         confirmInfo?.carItems?.forEach { carItem ->
             val matched = TextUtil.isEqual(carItem.id, selectCarItem?.id)
@@ -195,8 +194,7 @@ class SFCTravelConfirmDialog(private val confirmInfo: ConfirmInfo?,
             return
         }
 
-        val seatStr = formatString(
-            R.string.hh_sfc_travel_confirm_info_seat_template,
+        val seatStr = R.string.hh_sfc_travel_confirm_info_seat_template.stringWithParams(
             confirmSeatItem.seatCount
         )
         // The car name and "·" are put before the seat text only when a name exists, for example

@@ -15,9 +15,9 @@ import com.didi.sdk.business.api.SignModels
 import com.didi.sdk.business.core.home.api.HomeSignApi
 import com.didi.sdk.business.core.sfc.R
 import com.didi.sdk.tools.utils.TextUtil
-import com.didi.sdk.tools.utils.ktx.AppContext
-import com.didi.sdk.tools.utils.ktx.ResourceUtil
-import com.didi.sdk.tools.utils.ktx.getColorInt
+import com.didi.sdk.tools.utils.ktx.appContext
+import com.didi.sdk.tools.utils.ktx.color
+import com.didi.sdk.tools.utils.ktx.screenWidth
 import gi.TitleBarHeightObserver
 import hi.SignAgreementData
 
@@ -60,7 +60,7 @@ class SFCUnSignedFragment : Fragment(), TitleBarHeightObserver {
 
     /** 调整头部区域高度，保持宽高比 */
     private fun adjustHeaderHeight() {
-        val screenWidth = ResourceUtil.screenWidth().times(1F)
+        val screenWidth = screenWidth.times(1F)
         // Both ratios are applied to the screen width, so the header height is width × 958/650 ×
         // 444/1104, about 0.593 × width. For example, a 1080 px width gives roughly 640 px. The
         // width is a Float so the divisions keep their fractions until toInt.
@@ -86,7 +86,7 @@ class SFCUnSignedFragment : Fragment(), TitleBarHeightObserver {
         binding.nivImg.loadUrl(data?.info?.imageUrl)
         binding.tvAgreeTip.text = TextUtil.buildColoredText(
             data?.info?.tipText,
-            getColorInt(R.color.color_1586F0)
+            R.color.color_1586F0.color
         )
         binding.tvAgreeBtn.text = data?.info?.buttonText
         // The listener captures this emission's data, so each new emission replaces it and taps
@@ -105,7 +105,7 @@ class SFCUnSignedFragment : Fragment(), TitleBarHeightObserver {
     /** 打开协议链接 */
     private fun onTipClick(data: SignAgreementData?) {
         if (!TextUtil.isEmpty(data?.info?.linkUrl)) {
-            SchemeRouter.getInstance().open(AppContext.context(), data?.info?.linkUrl ?: "")
+            SchemeRouter.getInstance().open(appContext, data?.info?.linkUrl ?: "")
         }
     }
 
