@@ -9,8 +9,12 @@ import com.didi.sdk.business.api.DialogServiceHolder;
 import com.didi.sdk.business.api.EventTracker;
 import com.didi.sdk.business.api.LocationService;
 import com.didi.sdk.business.api.LogHolder;
+import com.didi.sdk.business.api.MapService;
 import com.didi.sdk.business.api.ToastServiceHolder;
+import com.didi.sdk.business.api.TtsService;
 import com.didi.sdk.foundation.passport.PassportStore;
+
+import push.PushService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,5 +40,8 @@ public class ModeSettingsProvidersTest {
         assertSame(LocationService.getInstance(), LocServiceProvider.INSTANCE.invoke());
         assertSame(EventTracker.getInstance(), TrackerProvider.INSTANCE.invoke());
         assertEquals("", ReqEnvProvider.INSTANCE.invoke().getMasHost());
+        assertSame(PushService.get(), PushServiceProvider.INSTANCE.invoke());
+        assertSame(TtsService.get(), TtsServiceProvider.INSTANCE.invoke());
+        assertSame(MapService.get(), MapServiceProvider.INSTANCE.invoke());
     }
 }
