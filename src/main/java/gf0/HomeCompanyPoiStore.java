@@ -304,6 +304,13 @@ public class HomeCompanyPoiStore {
     }
 
     /**
+     * Whether a home or a company POI is stored for the account.
+     */
+    public static boolean hasPoi(Context context, String uid) {
+        return getHomePoi(context, uid) != null || getCompanyPoi(context, uid) != null;
+    }
+
+    /**
      * Not synchronized, so concurrent first calls may each fetch a store; the last assignment
      * wins.
      */

@@ -14,7 +14,7 @@ import com.sdk.poibase.model.common.RpcCommon;
 import com.sdk.poibase.model.common.RpcCommonPoi;
 import com.sdk.poibase.model.recsug.RpcRecSug;
 
-import df0.PoiLogger;
+import df0.LogFacade;
 import df0.PoiRpcClient;
 import df0.UserInfoCallback;
 
@@ -93,7 +93,7 @@ public class HomeCompanyRepository {
     if (poiSelectParam == null) {
       return;
     }
-    PoiLogger.d(TAG, "batchUpdateHcInfoSync param: " + poiSelectParam + " switchOn: " + isOpened);
+    LogFacade.debug(TAG, "batchUpdateHcInfoSync param: " + poiSelectParam + " switchOn: " + isOpened);
     BatchUpdateParam batchParam = BatchUpdateParamConverter.toBatchUpdateParam(poiSelectParam);
     // Seconds since the epoch, cast to int; this is the same unit that fillLocalData and the
     // stored update time use.
@@ -120,7 +120,7 @@ public class HomeCompanyRepository {
         if (result == null) {
           return;
         }
-        PoiLogger.d(TAG, "batchUpdateHcInfoSync onSuccess result: " + result);
+        LogFacade.debug(TAG, "batchUpdateHcInfoSync onSuccess result: " + result);
         int errNo = result.errno;
         if (errNo == 0) {
           // On errno 0 the switch takes the requested state.
@@ -150,7 +150,7 @@ public class HomeCompanyRepository {
 
       @Override
       public void onFail(IOException e) {
-        PoiLogger.d(TAG, "batchUpdateHcInfoSync onFail exception: " + (e != null ? e.getMessage() : ""));
+        LogFacade.debug(TAG, "batchUpdateHcInfoSync onFail exception: " + (e != null ? e.getMessage() : ""));
         // On a network failure the same opposite-of-request rule applies as for a server error.
         if (isOpened) {
           // 失败，关闭开关
@@ -175,7 +175,7 @@ public class HomeCompanyRepository {
    * @param homePoi 家的POI
    */
   public void saveHomePoi(String userId, RpcPoi homePoi) {
-    HomeCompanyStore.saveHomePoi(context, userId, homePoi);
+    HomeCompanyPoiStore.saveHomePoi(context, userId, homePoi);
   }
 
   /**
@@ -185,7 +185,7 @@ public class HomeCompanyRepository {
    * @param companyPoi 公司的POI
    */
   public void saveCompanyPoi(String userId, RpcPoi companyPoi) {
-    HomeCompanyStore.saveCompanyPoi(context, userId, companyPoi);
+    HomeCompanyPoiStore.saveCompanyPoi(context, userId, companyPoi);
   }
 
   /**
@@ -195,14 +195,14 @@ public class HomeCompanyRepository {
    * @param updateTime 更新时间
    */
   public void setUpdateTime(String userId, int updateTime) {
-    HomeCompanyStore.setUpdateTime(context, userId, updateTime);
+    HomeCompanyPoiStore.saveUpdateTime(context, userId, updateTime);
   }
 
   /**
    * 获取用户修改时间
    */
   public int getUpdateTime(String userId) {
-    return HomeCompanyStore.readUpdateTime(context, userId);
+    return HomeCompanyPoiStore.getUpdateTime(context, userId);
   }
 
   /**
@@ -212,7 +212,7 @@ public class HomeCompanyRepository {
    * @return true 已加载过
    */
   public boolean isFirstLoad(String userId) {
-    return HomeCompanyStore.isFirstLoad(context, userId);
+    return HomeCompanyPoiStore.isLoaded(context, userId);
   }
 
   /**
@@ -222,7 +222,7 @@ public class HomeCompanyRepository {
    * @param isFirstLoad 是否已加载过
    */
   public void setFirstLoad(String userId, boolean isFirstLoad) {
-    HomeCompanyStore.setFirstLoad(context, userId, isFirstLoad);
+    HomeCompanyPoiStore.setLoaded(context, userId, isFirstLoad);
   }
 
   /**
@@ -232,7 +232,7 @@ public class HomeCompanyRepository {
    * @return RpcPoi
    */
   public RpcPoi getHomePoi(String userId) {
-    return HomeCompanyStore.getHomePoi(context, userId);
+    return HomeCompanyPoiStore.getHomePoi(context, userId);
   }
 
   /**
@@ -242,7 +242,7 @@ public class HomeCompanyRepository {
    * @return RpcPoi
    */
   public RpcPoi getCompanyPoi(String userId) {
-    return HomeCompanyStore.getCompanyPoi(context, userId);
+    return HomeCompanyPoiStore.getCompanyPoi(context, userId);
   }
 
   /**
@@ -252,7 +252,7 @@ public class HomeCompanyRepository {
    * @return RpcPoi
    */
   public RpcPoi readPoi(String value) {
-    return HomeCompanyStore.readPoi(context, value);
+    return HomeCompanyPoiStore.getPoiByKey(context, value);
   }
 
   /**
@@ -261,15 +261,15 @@ public class HomeCompanyRepository {
    * @param userId 用户ID
    */
   public void clearLocal(String userId, List<String> bindAccounts) {
-    HomeCompanyStore.clearFirstLoad(context, userId);
-    HomeCompanyStore.clearHome(context, userId);
-    HomeCompanyStore.clearCompany(context, userId);
-    HomeCompanyStore.clearUpdateTime(context, userId);
+    HomeCompanyPoiStore.clearLoaded(context, userId);
+    HomeCompanyPoiStore.clearHomePoi(context, userId);
+    HomeCompanyPoiStore.clearCompanyPoi(context, userId);
+    HomeCompanyPoiStore.clearUpdateTime(context, userId);
 
     // Only hasPoi is called on each bound account, so nothing is cleared for them; bindAccounts
     // must not be null or the loop throws.
     for (String bindAccount : bindAccounts) {
-      HomeCompanyStore.hasPoi(context, bindAccount);
+      HomeCompanyPoiStore.hasPoi(context, bindAccount);
     }
   }
 
@@ -277,7 +277,7 @@ public class HomeCompanyRepository {
     if (poiSelectParam == null) {
       return false;
     }
-    PoiLogger.d(TAG, "batchUpdateHcInfoDelete param: " + poiSelectParam);
+    LogFacade.debug(TAG, "batchUpdateHcInfoDelete param: " + poiSelectParam);
     // 更新本地数据，置空
     updateLocal(poiSelectParam, null);
     if (callback != null) {
@@ -300,7 +300,7 @@ public class HomeCompanyRepository {
     if (poiSelectParam == null || curRealAddress == null) {
       return false;
     }
-    PoiLogger.d(TAG, "batchUpdateHcInfoUpdate param: " + poiSelectParam + " address: " + curRealAddress);
+    LogFacade.debug(TAG, "batchUpdateHcInfoUpdate param: " + poiSelectParam + " address: " + curRealAddress);
     // 更新本地数据
     updateLocal(poiSelectParam, curRealAddress);
     if (callback != null) {
@@ -308,7 +308,7 @@ public class HomeCompanyRepository {
     }
     // 开关关闭的情况下不请求接口
     if (homeCompanySwitch == HOME_COMPANY_SWITCH_OPEN) {
-      PoiLogger.d(TAG, "batchUpdateHcInfoUpdate open doBatchUpdateRequest...");
+      LogFacade.debug(TAG, "batchUpdateHcInfoUpdate open doBatchUpdateRequest...");
       BatchUpdateParam batchUpdateParam = BatchUpdateParamConverter.toBatchUpdateParam(poiSelectParam);
       batchUpdateParam = fillLocalData(batchUpdateParam);
       sendBatchUpdate(batchUpdateParam, null);
@@ -327,7 +327,7 @@ public class HomeCompanyRepository {
     }
     // 判断本地是否存在数据，存在则直接返回，不存在则调用接口
     if (isFirstLoad(poiSelectParam.userId)) {
-      PoiLogger.d(TAG, "getHomeAndCompanyRequest not firstLoad...");
+      LogFacade.debug(TAG, "getHomeAndCompanyRequest not firstLoad...");
       return;
     }
     // 初始化首次登录接口参数
@@ -341,7 +341,7 @@ public class HomeCompanyRepository {
     poiClient.requestHomeAndCompany(poiSelectParam, new HttpCallback<RpcRecSug>() {
       @Override
       public void onSuccess(RpcRecSug result) {
-        PoiLogger.d(TAG, "getHomeAndCompany onSuccess result: " + result);
+        LogFacade.debug(TAG, "getHomeAndCompany onSuccess result: " + result);
 
         // With an error or no userId nothing is stored and the first-load flag stays unset, so the
         // next call requests again.
@@ -366,7 +366,7 @@ public class HomeCompanyRepository {
       @Override
       public void onFail(IOException e) {
         // Throws a NullPointerException if e is null.
-        PoiLogger.d(TAG, "getHomeAndCompany onFail e: " + e.getMessage());
+        LogFacade.debug(TAG, "getHomeAndCompany onFail e: " + e.getMessage());
       }
     });
   }
@@ -378,7 +378,7 @@ public class HomeCompanyRepository {
    * @return true 本地有数据
    */
   public boolean hasPoi(String userId) {
-    return HomeCompanyStore.hasPoi(context, userId);
+    return HomeCompanyPoiStore.hasPoi(context, userId);
   }
 
   /**
@@ -405,7 +405,7 @@ public class HomeCompanyRepository {
    * @param poi POI对象
    */
   public String getPoiId(RpcPoi poi) {
-    return HomeCompanyStore.getPoiId(context, poi);
+    return HomeCompanyPoiStore.buildPoiKey(context, poi);
   }
 
 
@@ -441,7 +441,7 @@ public class HomeCompanyRepository {
     if (poiSelectParam == null) {
       return false;
     }
-    PoiLogger.d(TAG, "batchUpdateHcInfoUpdate param: " + poiSelectParam + " home: " + home + " company: " + company);
+    LogFacade.debug(TAG, "batchUpdateHcInfoUpdate param: " + poiSelectParam + " home: " + home + " company: " + company);
     // 更新本地数据
     saveLocalData(poiSelectParam, home, company);
     if (callback != null) {
@@ -507,7 +507,7 @@ public class HomeCompanyRepository {
     if (batchUpdateParam.addressType == 3 || batchUpdateParam.addressType == 4) {
       return;
     }
-    PoiLogger.d(TAG, "CheckUpdateHomeCompanyData rpcRecSug: " + rpcRecSug + " batchUpdateParam: " + batchUpdateParam);
+    LogFacade.debug(TAG, "CheckUpdateHomeCompanyData rpcRecSug: " + rpcRecSug + " batchUpdateParam: " + batchUpdateParam);
 
     // 获取开关状态
     homeCompanySwitch = rpcRecSug.homeCompanySwitch;
@@ -516,23 +516,23 @@ public class HomeCompanyRepository {
       int localTime = getUpdateTime(batchUpdateParam.userId);
       // 后台上次修改时间
       int remoteTime = rpcRecSug.updateTime;
-      PoiLogger.d(TAG, "checkSaveHomeCompanyData localTime: " + localTime + " remoteTime: " + remoteTime);
+      LogFacade.debug(TAG, "checkSaveHomeCompanyData localTime: " + localTime + " remoteTime: " + remoteTime);
       // Both values are seconds. For example, local 1700000100 against remote 1700000000 means the
       // local copy is newer: it is shown and pushed up. On equal times the remote copy is kept.
       if (localTime > remoteTime) {
         fillSugFromLocal(rpcRecSug, batchUpdateParam.userId);
-        PoiLogger.d(TAG, "checkSaveHomeCompanyData open local homePoi: " + rpcRecSug.home_poi + " companyPoi: " + rpcRecSug.company_poi);
+        LogFacade.debug(TAG, "checkSaveHomeCompanyData open local homePoi: " + rpcRecSug.home_poi + " companyPoi: " + rpcRecSug.company_poi);
         sendBatchUpdate(fillLocalData(batchUpdateParam), null);
       } else {
         // 保存数据
         saveRemoteData(batchUpdateParam.userId, rpcRecSug.updateTime, rpcRecSug.home_poi, rpcRecSug.company_poi);
-        PoiLogger.d(TAG, "checkSaveHomeCompanyData open remote homePoi: " + rpcRecSug.home_poi + " companyPoi: " + rpcRecSug.company_poi);
+        LogFacade.debug(TAG, "checkSaveHomeCompanyData open remote homePoi: " + rpcRecSug.home_poi + " companyPoi: " + rpcRecSug.company_poi);
       }
     } else {
       // With the switch closed, the server's addresses are ignored and local data is shown without
       // being sent.
       fillSugFromLocal(rpcRecSug, batchUpdateParam.userId);
-      PoiLogger.d(TAG, "checkSaveHomeCompanyData close local homePoi: " + rpcRecSug.home_poi + " companyPoi: " + rpcRecSug.company_poi);
+      LogFacade.debug(TAG, "checkSaveHomeCompanyData close local homePoi: " + rpcRecSug.home_poi + " companyPoi: " + rpcRecSug.company_poi);
     }
   }
 

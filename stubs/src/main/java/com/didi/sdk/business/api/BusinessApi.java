@@ -58,14 +58,14 @@ public class BusinessApi {
         return android.graphics.Color.parseColor(ThemeServiceHolder.getThemeService().getHighlightColor());
     }
 
-    /** The host's colour "first_color", else the highlight colour. */
-    public int gradientStartColor() {
-        return hostColor("first_color");
+    /** The host's colour "first_color", else the highlight colour, as "#AARRGGBB". */
+    public String gradientStartColor() {
+        return String.format("#%08X", hostColor("first_color"));
     }
 
-    /** The host's colour "main_color", else the highlight colour. */
-    public int gradientEndColor() {
-        return hostColor("main_color");
+    /** The host's colour "main_color", else the highlight colour, as "#AARRGGBB". */
+    public String gradientEndColor() {
+        return String.format("#%08X", hostColor("main_color"));
     }
 
     private int hostColor(String name) {

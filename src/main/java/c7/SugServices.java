@@ -1,0 +1,9 @@
+package c7;
+
+/**
+ * The suggestion services' common base.
+ */
+public interface SugServices {
+    interface SugBaseService {
+    }
+}

@@ -1,0 +1,7 @@
+package df0;
+
+/**
+ * What a reverse-geocode request is made in.
+ */
+public class GeoRequestContext {
+}

@@ -1,0 +1,7 @@
+package gf0;
+
+/**
+ * Where a selected POI comes from.
+ */
+public class PoiSource {
+}
