@@ -12,8 +12,8 @@ import com.sdk.address.address.widget.CommonAddressBackupServerLayout
 import com.sdk.address.commute.presenter.CommonAddressContract
 import com.sdk.address.commute.presenter.CommonAddressPresenter
 import com.sdk.address.commute.view.HomeCompanyItemView
-import com.sdk.address.util.AddressLog
-import com.sdk.address.util.PoiUtil
+import df0.LogFacade
+import gf0.HomeCompanyRepository
 import com.sdk.poibase.AddressParam
 import com.sdk.poibase.model.RpcPoi
 import com.sdk.poibase.model.common.RpcCommonPoi
@@ -58,12 +58,12 @@ class CommonAddressContainer(hostActivity: AddressHostContract.HostActivity) : B
     }
 
     override fun onClickToSet2(type: Int) {
-        AddressLog.log(TAG, "onClickToSet() itemType== $type")
+        LogFacade.debug(TAG, "onClickToSet() itemType== $type")
         presenter?.savePoi(hostActivity().getContext(), type, false, R.string.poi_one_address_set_success)
     }
 
     override fun onClickMenu(type: Int) {
-        AddressLog.log(TAG, "onClickMenu() itemType== $type")
+        LogFacade.debug(TAG, "onClickMenu() itemType== $type")
         // Any type other than 3 gets the company wording, so only 3 and 4 should reach this menu.
         val modifyTitle = if (type == 3)
             R.string.revise_home_address
@@ -111,17 +111,17 @@ class CommonAddressContainer(hostActivity: AddressHostContract.HostActivity) : B
     }
 
     override fun updateHomeView(poi: RpcCommonPoi?) {
-        AddressLog.log(TAG, "updateHomeView() displayName== ${poi?.displayName}")
+        LogFacade.debug(TAG, "updateHomeView() displayName== ${poi?.displayName}")
         homeItemView?.setPoi(poi)
     }
 
     override fun updateCompanyView2(poi: RpcCommonPoi?) {
-        AddressLog.log(TAG, "updateCompanyView() displayName== ${poi?.displayName}")
+        LogFacade.debug(TAG, "updateCompanyView() displayName== ${poi?.displayName}")
         companyItemView?.setPoi(poi)
     }
 
     override fun updateBackupServerSwitch(b: Boolean) {
-        AddressLog.log(TAG, "updateBackupServerSwitch() switch== $b")
+        LogFacade.debug(TAG, "updateBackupServerSwitch() switch== $b")
         backupServerLayout?.setBackupServerSwitch(b)
     }
 
@@ -146,7 +146,7 @@ class CommonAddressContainer(hostActivity: AddressHostContract.HostActivity) : B
      * confirmation first, while turning it on sets the backup server at once.
      */
     fun onClickBackupSwitch(isOpen: Boolean) {
-        AddressLog.log(TAG, "onClickBackupSwitch() switch== $isOpen")
+        LogFacade.debug(TAG, "onClickBackupSwitch() switch== $isOpen")
         if (isOpen) {
             showConfirmDialog()
         } else {
@@ -157,7 +157,7 @@ class CommonAddressContainer(hostActivity: AddressHostContract.HostActivity) : B
     }
 
     fun showConfirmDialog() {
-        AddressLog.log(TAG, "showConfirmDialog()")
+        LogFacade.debug(TAG, "showConfirmDialog()")
         // The layout is nullable when inflation lacked the view, so the dialog is skipped rather
         // than shown without a context.
         if (backupServerLayout?.context == null) {
@@ -185,7 +185,7 @@ class CommonAddressContainer(hostActivity: AddressHostContract.HostActivity) : B
          */
         private val weakReference: WeakReference<CommonAddressContainer> = WeakReference(hoc)
         override fun onHomePoi(poi: RpcPoi?) {
-            weakReference.get()?.updateHomeView(PoiUtil.toCommonPoi(poi))
+            weakReference.get()?.updateHomeView(HomeCompanyRepository.toCommonPoi(poi))
         }
 
         override fun onHomeCleared() {
@@ -193,7 +193,7 @@ class CommonAddressContainer(hostActivity: AddressHostContract.HostActivity) : B
         }
 
         override fun onCompanyPoi(poi: RpcPoi?) {
-            weakReference.get()?.updateCompanyView2(PoiUtil.toCommonPoi(poi))
+            weakReference.get()?.updateCompanyView2(HomeCompanyRepository.toCommonPoi(poi))
         }
 
         /**
@@ -201,8 +201,8 @@ class CommonAddressContainer(hostActivity: AddressHostContract.HostActivity) : B
          * that row.
          */
         override fun onPoiUpdated(rpcPoi: RpcPoi?, rpcPoi1: RpcPoi?) {
-            weakReference.get()?.updateHomeView(PoiUtil.toCommonPoi(rpcPoi))
-            weakReference.get()?.updateCompanyView2(PoiUtil.toCommonPoi(rpcPoi1))
+            weakReference.get()?.updateHomeView(HomeCompanyRepository.toCommonPoi(rpcPoi))
+            weakReference.get()?.updateCompanyView2(HomeCompanyRepository.toCommonPoi(rpcPoi1))
         }
 
         /**

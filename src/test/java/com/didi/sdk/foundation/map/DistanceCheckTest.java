@@ -45,9 +45,9 @@ public class DistanceCheckTest {
         Application app = RuntimeEnvironment.getApplication();
         DistanceChecker checker = new DistanceChecker(null, null, new DistanceChecker.MapService(1));
         app.registerActivityLifecycleCallbacks(new SugSearchLifecycleCallbacks(app, checker));
-        ArrayList<String> names = new ArrayList<>(List.of("Airport", "Station"));
+        ArrayList<POI> pois = new ArrayList<>(List.of(new POI(), new POI()));
         SugSearchActivity activity = Robolectric.buildActivity(SugSearchActivity.class,
-                new android.content.Intent().putStringArrayListExtra(SugSearchActivity.EXTRA_POI_NAMES, names))
+                new android.content.Intent().putExtra(SugSearchActivity.EXTRA_POIS, pois))
                 .setup().get();
         activity.getListView().performItemClick(null, 1, 1);
         assertSame(checker, ReflectUtils.getStaticFieldValue(SugSearchActivity.class, "mCheckDistanceModel"));

@@ -1,7 +1,10 @@
-// Stand-in for the suggestion SDK's POI: name and position.
+// Stand-in for the suggestion SDK's POI: id, name and position.
 package com.didi.map.sug.business.data;
 
-public class POI {
+import java.io.Serializable;
+
+public class POI implements Serializable {
+    public String id;
     public String name;
     public double lat;
     public double lng;
