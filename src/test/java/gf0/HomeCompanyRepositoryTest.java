@@ -54,7 +54,7 @@ public class HomeCompanyRepositoryTest {
         return p;
     }
 
-    static RpcPoi poi(String id, String name) {
+    public static RpcPoi poi(String id, String name) {
         RpcPoi poi = new RpcPoi();
         poi.base_info = new RpcPoiBaseInfo();
         poi.base_info.poi_id = id;
