@@ -31,6 +31,7 @@ import okhttp3.Response;
 public class PoiRpcClient implements HomeCompanyRemoteSource {
     public static final String PATH_HOME_COMPANY = "poiservice/homecompany";
     public static final String PATH_BATCH_UPDATE = "poiservice/homecompany/batchupdate";
+    public static final String PATH_REVERSE_GEO = "poiservice/reversegeo";
     private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
 
     private static volatile PoiRpcClient instance;
@@ -53,6 +54,15 @@ public class PoiRpcClient implements HomeCompanyRemoteSource {
     /** Home, company and switch of the param's user. */
     public void requestHomeAndCompany(PoiSelectParam poiSelectParam, HttpCallback<RpcRecSug> callback) {
         post(PATH_HOME_COMPANY, poiSelectParam, RpcRecSug.class, callback);
+    }
+
+    /** The places at a position (gcj02). */
+    public void reverseGeocode(PoiSelectParam poiSelectParam, double lat, double lng, HttpCallback<ReverseGeoReply> callback) {
+        java.util.Map<String, Object> body = new java.util.LinkedHashMap<>();
+        body.put("userId", poiSelectParam == null ? null : poiSelectParam.userId);
+        body.put("lat", lat);
+        body.put("lng", lng);
+        post(PATH_REVERSE_GEO, body, ReverseGeoReply.class, callback);
     }
 
     @Override

@@ -21,11 +21,11 @@ import com.sdk.address.address.confirm.search.SearchPin
 import com.sdk.address.address.confirm.search.SearchView
 import com.sdk.address.address.confirm.search.page.map.SearchPoiDataPair
 import com.sdk.address.address.confirm.search.widget.SearchBottomLayout
-import com.sdk.address.fastframe.CollectionUtils
+import util.CollectionUtil as CollectionUtils
 import com.sdk.address.util.AddressUtils
 import com.sdk.poibase.PoiSelectParam
 import com.sdk.poibase.model.RpcPoi
-import logging.Logger
+import df0.LogFacade as Logger
 import poi.dropoff.track.DropoffAddressFetcher
 import poi.dropoff.track.DropoffMapTracking
 import utils.MapConfig
@@ -190,7 +190,7 @@ class MapSearchPoiPage(
         val translation = ObjectAnimator.ofFloat(
             mBottomConfirmCard!!, "translationY", *floatArrayOf(
                 0f,
-                mBottomConfirmCard!!.confirmCardHeight.toFloat()
+                mBottomConfirmCard!!.getConfirmCardHeight().toFloat()
             )
         )
         translation.setDuration(360)
@@ -219,11 +219,11 @@ class MapSearchPoiPage(
         }
         DropoffMapTracking.trackPoiClick(
             mPoiSelectParam,
+            getPageMode(),
+            indexOfPoi(commonAddressResult),
             commonAddressResult.getAddress().base_info.poi_id,
             commonAddressResult.getAddress().base_info.displayname,
-            indexOfPoi(commonAddressResult).toString(),
             commonAddressResult.getOperation(),
-            commonAddressResult.getAddressSource(),
             commonAddressResult.getAddress().searchId
         )
         // The logo moves 100 ms later, after the card has had time to lay out its new height.
@@ -231,7 +231,7 @@ class MapSearchPoiPage(
         // This is stored before the card update and the bubble, which read the current result.
         curCommonAddressResult = commonAddressResult
         if (mBottomConfirmCard != null) {
-            mBottomConfirmCard!!.updateConfirmCard(
+            mBottomConfirmCard!!.showConfirmCard(
                 mSearchPin!!.isDragging,
                 commonAddressResult
             )
@@ -342,7 +342,7 @@ class MapSearchPoiPage(
         if (mMap == null || mMap!!.getView() == null || mBottomConfirmCard == null || mPageFlags.isBottomCardHidden) {
             return
         }
-        logoBottom = mBottomConfirmCard!!.confirmCardHeight
+        logoBottom = mBottomConfirmCard!!.getConfirmCardHeight()
         setLogoPadding(
             logoBottom - ViewUtils.dp2px(mBottomConfirmCard!!.context, 6F),
             ViewUtils.dp2px(mBottomConfirmCard!!.context, 8F)
