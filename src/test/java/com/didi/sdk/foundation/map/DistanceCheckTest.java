@@ -45,7 +45,12 @@ public class DistanceCheckTest {
         Application app = RuntimeEnvironment.getApplication();
         DistanceChecker checker = new DistanceChecker(null, null, new DistanceChecker.MapService(1));
         app.registerActivityLifecycleCallbacks(new SugSearchLifecycleCallbacks(app, checker));
-        ArrayList<POI> pois = new ArrayList<>(List.of(new POI(), new POI()));
+        ArrayList<POI> pois = new ArrayList<>();
+        for (String name : List.of("Airport", "Station")) {
+            POI poi = new POI();
+            poi.name = name;
+            pois.add(poi);
+        }
         SugSearchActivity activity = Robolectric.buildActivity(SugSearchActivity.class,
                 new android.content.Intent().putExtra(SugSearchActivity.EXTRA_POIS, pois))
                 .setup().get();
