@@ -85,6 +85,7 @@ public final class LocalBackend {
             NetworkEndpoints.register(backend);
             UiEndpoints.register(backend);
             SfcEndpoints.register(backend);
+            AddressEndpoints.register(backend);
             backend.server.start();
             running = backend;
         }

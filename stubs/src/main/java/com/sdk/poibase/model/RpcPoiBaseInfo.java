@@ -1,5 +1,19 @@
-// Stand-in for the POI SDK's place model.
+// Stand-in for the POI SDK's POI base info: position, names, address, city and source tag.
 package com.sdk.poibase.model;
 
-public class RpcPoiBaseInfo {
+import java.io.Serializable;
+
+public class RpcPoiBaseInfo implements Serializable {
+    public double lat;
+    public double lng;
+    public String displayname;
+    public String srctag;
+    public String poi_id;
+    public String address;
+    public String addressAll;
+    public int city_id;
+    public String city_name;
+    public int countryId;
+    public String countryCode;
+    public String specialPoiTag;
 }
