@@ -7,7 +7,9 @@ root="$1" target="$2" aars="$3"
 gen="$target/generated-sources/r"
 rm -rf "$gen" && mkdir -p "$gen" "$target/test-config/com/android/tools"
 pkgs=$( (for m in "$aars"/*/AndroidManifest.xml; do sed -n 's/.*package="\([^"]*\)".*/\1/p' "$m" | head -n 1; done
-         grep -rhoE '^import +[a-zA-Z0-9_.]+\.R\b' "$target/src" | sed -E 's/^import +//; s/\.R$//') \
+         grep -rhoE '^import +[a-zA-Z0-9_.]+\.R\b' "$target/src" | sed -E 's/^import +//; s/\.R$//'
+         grep -rLE '^import +[a-zA-Z0-9_.]+\.R\b' $(grep -rlE '(^|[^.a-zA-Z0-9_])R\.(string|layout|id|dimen|color|drawable|raw)\.' "$target/src") \
+           | xargs sed -n 's/^package \([a-zA-Z0-9_.]*\).*/\1/p') \
        | sort -u | grep -vx 'com.peltelin.driver' | paste -sd: -)
 set -- -S "$root/src/main/res"
 for r in "$aars"/*/res; do [ -d "$r" ] && set -- "$@" -S "$r"; done

@@ -14,13 +14,9 @@ class AlertDialogListener(private val buttonInfo: DialogServiceProvider.DialogIn
                           private val callback: DialogServiceProvider.DialogCallback<Any>?,
                           private val activity: Activity, private val dialog: CommonDialog,
                           private val cancelButtonInfo: DialogServiceProvider.DialogInfo.DialogButtonInfo?) : KfDialog.DialogListener {
-    /**
-     * Here cancel reports a positive click and confirm a negative one, the reverse of the method
-     * names.
-     */
     override fun cancel() {
         cancelButtonInfo?.let {
-            callback?.onPositiveClick(null, null, null)
+            callback?.onNegativeClick(null, null, null)
             if (!TextUtil.isEmpty(it.url)) {
                 SchemeRouter.getInstance().open(activity, it.url)
             }
@@ -35,7 +31,7 @@ class AlertDialogListener(private val buttonInfo: DialogServiceProvider.DialogIn
      */
     override fun confirm() {
         buttonInfo?.let {
-            callback?.onNegativeClick(null, null, null)
+            callback?.onPositiveClick(null, null, null)
             if (!TextUtil.isEmpty(it.url)) {
                 SchemeRouter.getInstance().open(activity, it.url)
             }

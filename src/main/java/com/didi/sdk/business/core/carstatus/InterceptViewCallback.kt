@@ -1,6 +1,5 @@
 package com.didi.sdk.business.core.carstatus
 
-import android.content.Intent
 import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.foundation.tools.BroadcastUtil
 
@@ -16,9 +15,9 @@ class InterceptViewCallback : DialogServiceProvider.ButtonClickListener {
     override fun onButtonClick(buttonType: Int, schemeType: Int, key: String?) {
         // 通过广播通知行程结束页
         if (schemeType == 4) {
-            BroadcastUtil.sendBroadcast(Intent("action_finish_trip_end_page"))
+            BroadcastUtil.sendBroadcast("action_finish_trip_end_page")
         } else if (buttonType == 2) {
-            BroadcastUtil.sendBroadcast(Intent("action_finish_trip_end_page_resume_countdown"))
+            BroadcastUtil.sendBroadcast("action_finish_trip_end_page_resume_countdown")
         }
     }
 }
