@@ -5,6 +5,7 @@ import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetParam
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.net.NetRequestManager
+import com.didichuxing.foundation.rpc.annotation.ThreadType
 
 /**
  * Starts listening for dispatched orders on the backend; errno 0 is a success.
@@ -12,7 +13,7 @@ import com.didi.sdk.foundation.net.NetRequestManager
 class ListenController private constructor() {
 
     fun requestListen(callback: ListenActions.Callback, force: Boolean) {
-        val param = NetParam.Builder().api("dStartListen").param("force", if (force) 1 else 0).build()
+        val param = NetParam.Builder().api("dStartListen").param("force", if (force) 1 else 0).threadType(ThreadType.MAIN).build()
         NetRequestManager.getInstance().sendRequest(param, object : NetRequestCallback<BaseNetResponse> {
             override fun onReceiveResponse(id: String?, response: BaseNetResponse?) {
                 if (response != null && response.errno == 0) {

@@ -8,6 +8,7 @@ import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetParam
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.net.NetRequestManager
+import com.didichuxing.foundation.rpc.annotation.ThreadType
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -37,7 +38,7 @@ object HHHomeRepository {
     /** Asks for the home data; the reply sets the registered flag and refreshes the home page. */
     @JvmStatic
     fun requestHomeIndex(): Any? {
-        val param = NetParam.Builder().api("dIndex").param("uid", PassportStore.instance().getString("uid") ?: "").build()
+        val param = NetParam.Builder().api("dIndex").param("uid", PassportStore.instance().getString("uid") ?: "").threadType(ThreadType.MAIN).build()
         return NetRequestManager.getInstance().sendRequest(param, object : NetRequestCallback<HomeDIndexResponse> {
             override fun onReceiveResponse(id: String?, response: HomeDIndexResponse?) {
                 if (response != null && response.errno == 0) {
@@ -57,7 +58,7 @@ object HHHomeRepository {
         handler.nextRunningDispatchId()
         setListening(false)
         val param = NetParam.Builder().api("dGetRunningDispatch")
-            .param("city_id", LocationService.getInstance().cityId).build()
+            .param("city_id", LocationService.getInstance().cityId).threadType(ThreadType.MAIN).build()
         return NetRequestManager.getInstance().sendRequest(param,
             RunningDispatchCallback(RunningDispatchIdProvider(handler), RunningDispatchEnabledProvider(handler)))
     }
@@ -66,7 +67,7 @@ object HHHomeRepository {
     @JvmStatic
     fun requestListenCard(cardType: Int, open: Boolean): Any? {
         val param = NetParam.Builder().api("dSetListenCard").param("card_type", cardType)
-            .param("status", if (open) 1 else 0).build()
+            .param("status", if (open) 1 else 0).threadType(ThreadType.MAIN).build()
         return NetRequestManager.getInstance().sendRequest(param, ListenCardRequestCallback(cardType))
     }
 
