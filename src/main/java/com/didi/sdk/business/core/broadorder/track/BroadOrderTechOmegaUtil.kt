@@ -82,6 +82,7 @@ class BroadOrderTechOmegaUtil {
         }
 
         private fun registerLifecycleCallbacks() {
+            unregisterLifecycleCallbacks()
             AppContextProvider.getInstance().getApplication()
                 .registerActivityLifecycleCallbacks(this)
         }
@@ -102,6 +103,7 @@ class BroadOrderTechOmegaUtil {
             if (orderCacheTimeout > 0) {
                 LogHolder.getLogger().info(TAG + "开始监控：播单缓存清理超时异常 $oid")
                 trackingOrderCacheOid = trackOid
+                Schedulers.removeCallbacks(trackOrderCacheTask)
                 Schedulers.postDelayed(
                     trackOrderCacheTask,
                     orderCacheTimeout
@@ -112,6 +114,7 @@ class BroadOrderTechOmegaUtil {
             if (orderCacheTimeoutV2 > 0) {
                 LogHolder.getLogger().info(TAG + "开始监控V2：播单缓存清理超时异常 $oid")
                 trackingOrderCacheOid = trackOid
+                Schedulers.removeCallbacks(trackOrderCacheTaskV2)
                 Schedulers.postDelayed(
                     trackOrderCacheTaskV2,
                     orderCacheTimeoutV2
@@ -174,6 +177,7 @@ class BroadOrderTechOmegaUtil {
                 trackingBroadOrderPageAppOnBackground = ActivityUtils.AppState.isAppOnBackground(context)
                 trackingBroadOrderPageAssistWindowShowing = AssistWindowManager.getWindow().isShowing()
             }
+            Schedulers.removeCallbacks(trackBroadOrderPageShowTask)
             Schedulers.postDelayed(
                 trackBroadOrderPageShowTask,
                 broadOrderPageShowTimeout
@@ -247,6 +251,7 @@ class BroadOrderTechOmegaUtil {
             // The lifecycle callbacks are registered only after the task is scheduled. Creating
             // the order-serving page then stops tracking through onActivityCreated before the
             // timeout fires.
+            Schedulers.removeCallbacks(trackOrderServingPageShowTask)
             Schedulers.postDelayed(
                 trackOrderServingPageShowTask,
                 orderServingPageShowTimeout
