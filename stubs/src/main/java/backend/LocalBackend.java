@@ -84,6 +84,7 @@ public final class LocalBackend {
             LocalBackend backend = new LocalBackend();
             NetworkEndpoints.register(backend);
             HomeEndpoints.register(backend);
+            OrderSelectorEndpoints.register(backend);
             backend.server.start();
             running = backend;
         }

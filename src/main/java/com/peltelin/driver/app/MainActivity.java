@@ -1,5 +1,6 @@
 package com.peltelin.driver.app;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
@@ -14,13 +15,15 @@ import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService;
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider;
 import com.didi.sdk.business.core.home.HHHomeRepository;
 import com.didi.sdk.business.core.home.api.HomeUpdater;
+import com.didi.sdk.business.core.orderselector.view.OrderSelectorActivity;
 import com.didi.sdk.business.view.dialog.CommonDialog;
 import com.didi.sdk.foundation.passport.PassportStore;
 import com.peltelin.driver.R;
 
 /**
  * The app's main page, started by the launcher and by VIEW intents of the app's scheme: the home
- * page with the driver's duty state, the going on/off duty dialogs and the running dispatch.
+ * page with the driver's duty state, the going on/off duty dialogs, the running dispatch and the way
+ * to the order selector.
  */
 public class MainActivity extends FragmentActivity {
 
@@ -38,6 +41,7 @@ public class MainActivity extends FragmentActivity {
         dispatch = findViewById(R.id.home_dispatch);
         onlineButton = findViewById(R.id.home_online_button);
         onlineButton.setOnClickListener(v -> switchOnline());
+        findViewById(R.id.home_orders_button).setOnClickListener(v -> startActivity(new Intent(this, OrderSelectorActivity.class)));
         HomeUpdater.instance().addListener(homeChanged);
         HHHomeRepository.requestCityId(homeRequest);
         HHHomeRepository.requestHomeIndex();

@@ -164,6 +164,7 @@ class KfSmartRefreshHeader @JvmOverloads constructor(context: Context, attrs: At
                 mRefreshLayout.setVisibility(VISIBLE)
                 mTitleText2.setText(mTextRefreshing)
             }
+            else -> {}
         }
     }
 

@@ -42,7 +42,7 @@ class KfSmartRefreshLayout : SmartRefreshLayout {
     private var mAnimOnlyFlag = false
     override fun autoRefreshAnimationOnly(): Boolean {
         mAnimOnlyFlag = true
-        return autoRefresh(if (I) 0 else 400, hundredfiftyonejieuatvd, 1.15f, true)
+        return autoRefresh(if (mAttachedToWindow) 0 else 400, mReboundDuration, 1.15f, true)
     }
 
     override
@@ -59,7 +59,7 @@ class KfSmartRefreshLayout : SmartRefreshLayout {
         mAnimOnlyFlag = false
         DelayTaskUtil.postDelayed({
             super.finishRefresh(delayed, success, noMoreData)
-        }, (hundredfiftyonewrjgywp + hundredfiftyonejieuatvd).toLong())
+        }, (mFloorDuration + mReboundDuration).toLong())
         return this
     }
 
@@ -81,32 +81,32 @@ class KfSmartRefreshLayout : SmartRefreshLayout {
             if (startDelay <= 0) {
                 return super.animSpinner(endSpinner, startDelay, interpolator, duration)
             } else {
-                // If endSpinner already equals hundredfiftyonekpplezxma, nothing is animated and
+                // If endSpinner already equals mSpinner, nothing is animated and
                 // the method returns null.
-                if (endSpinner != hundredfiftyonekpplezxma) {
-                    if (R != null) {
+                if (endSpinner != mSpinner) {
+                    if (reboundAnimator != null) {
                         // The duration is zeroed before cancel so the old animator stops at once
                         // and does not run on underneath the new one.
-                        R!!.setDuration(0L)
-                        R!!.cancel()
-                        R = null
+                        reboundAnimator!!.setDuration(0L)
+                        reboundAnimator!!.cancel()
+                        reboundAnimator = null
                     }
-                    Q = null
+                    animationRunnable = null
 
                     // 弹起offset
                     // 第一步，先把move offset 复位为0
-                    A.hundredfiftyoneiddcgrvo(0, false)
+                    mKernel.moveSpinner(0, false)
                     // 第二步，把原状态切换到 None
-                    if (hundredfiftyonekpplezxma == 0 && B != RefreshState.None && !B.isOpening && !B.isDragging) {
-                        hundredfiftyoneiddcgrvo(RefreshState.None)
-                    } else if (B != C) {
-                        setViceState(B)
+                    if (mSpinner == 0 && mState != RefreshState.None && !mState.isOpening && !mState.isDragging) {
+                        notifyStateChanged(RefreshState.None)
+                    } else if (mState != mViceState) {
+                        setViceState(mState)
                     }
 
                     // 第三步，复位offset,且弹起height
                     val refreshHeight = mRefreshResultView!!.getHeight()
                     // A result view reporting zero or negative height falls back to 40dp.
-                    A.hundredfiftyoneiddcgrvo(
+                    mKernel.moveSpinner(
                         if (refreshHeight > 0) refreshHeight else resources.getDimensionPixelSize(
                             com.didi.sdk.business.core.orderselector.R.dimen._40_dp
                         ), true

@@ -1,0 +1,24 @@
+package com.didi.sdk.business.core.broadorder.model;
+
+/**
+ * An order offered to the driver: its id, route and price, and how it was pulled (mPullType).
+ */
+public class BroadOrder {
+    public String oid;
+    public String from_name;
+    public String to_name;
+    public String price;
+    public int distance;
+    public int mPullType;
+
+    public BroadOrder copy() {
+        BroadOrder order = new BroadOrder();
+        order.oid = oid;
+        order.from_name = from_name;
+        order.to_name = to_name;
+        order.price = price;
+        order.distance = distance;
+        order.mPullType = mPullType;
+        return order;
+    }
+}
