@@ -85,6 +85,7 @@ public final class LocalBackend {
             NetworkEndpoints.register(backend);
             HomeEndpoints.register(backend);
             OrderSelectorEndpoints.register(backend);
+            TravelRouteEndpoints.register(backend);
             backend.server.start();
             running = backend;
         }
