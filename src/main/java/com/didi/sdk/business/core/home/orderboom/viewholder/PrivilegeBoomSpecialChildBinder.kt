@@ -44,7 +44,7 @@ class PrivilegeBoomSpecialChildBinder(private val clickCallback: (PrivilegeItem)
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 ).also {
-                    it.bottomMargin = dpToPxInt(R.dimen._8_dp)
+                    it.bottomMargin = holder.itemView.resources.getDimensionPixelSize(R.dimen._8_dp)
                 }
             }
             holder.binding.llPrivilegeTip.addView(binding.root)
@@ -56,7 +56,7 @@ class PrivilegeBoomSpecialChildBinder(private val clickCallback: (PrivilegeItem)
             // The callback always runs first; the route opens only when jumpUrl is not empty.
             if (TextUtil.isEmpty(item.jumpUrl).not()) {
                 SchemeRouter.getInstance()
-                    .openScheme(holder.itemView.context, item.jumpUrl ?: "")
+                    .open(holder.itemView.context, item.jumpUrl ?: "")
             }
         }
     }
