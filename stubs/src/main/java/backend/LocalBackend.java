@@ -86,6 +86,9 @@ public final class LocalBackend {
             UiEndpoints.register(backend);
             SfcEndpoints.register(backend);
             AddressEndpoints.register(backend);
+            HomeEndpoints.register(backend);
+            OrderSelectorEndpoints.register(backend);
+            TravelRouteEndpoints.register(backend);
             backend.server.start();
             running = backend;
         }
