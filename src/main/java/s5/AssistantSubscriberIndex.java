@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.meta.SubscriberMethodInfo;
 
 import p5.MultiTurnPresenter;
 import app.session.AssistantAccountEvent;
-import app.session.MultiTurnFinishEvent;
+import app.session.LibraryMarker;
 
 // EventBus subscriber index mapping each subscriber class to its handler methods.
 public class AssistantSubscriberIndex implements SubscriberInfoIndex {
@@ -23,7 +23,7 @@ public class AssistantSubscriberIndex implements SubscriberInfoIndex {
         // One array variable is reused; each block builds a fresh array before registering.
         SubscriberMethodInfo[] methodInfos;
         methodInfos = new SubscriberMethodInfo[]{
-                new SubscriberMethodInfo("onMultiTurnFinishEvent", MultiTurnFinishEvent.class),
+                new SubscriberMethodInfo("onMultiTurnFinishEvent", LibraryMarker.class),
         };
         // The true flag tells EventBus to also check superclasses for subscriber methods.
         putSubscriberInfo(new SimpleSubscriberInfo(VoiceManager.class, true, methodInfos));

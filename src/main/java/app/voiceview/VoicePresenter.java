@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
-import logging.LogHelper2;
+import u5.LogHelper2;
 
 /**
  * Holds the voice dialogue state separately from the view, so a newly bound view can be brought
@@ -85,7 +85,7 @@ public class VoicePresenter {
      * one view. The cached texts, volume and delay are then replayed according to status.
      */
     public void bindView(DidiVoiceView voiceView) {
-        LogHelper2.getInstance().log(TAG, "bindView mStatus=" + status);
+        LogHelper2.getLogger().log(TAG, "bindView mStatus=" + status);
         if (viewHolder != null) {
             viewutil.ViewHelper.detachFromParent(viewHolder.getVoiceViewParent());
         }
@@ -117,7 +117,7 @@ public class VoicePresenter {
     }
 
     public final void logMessage(String message) {
-        LogHelper2.getInstance().log(TAG, message);
+        LogHelper2.getLogger().log(TAG, message);
     }
 
     /**
@@ -336,7 +336,7 @@ public class VoicePresenter {
      * shows an empty tip and the method returns false.
      */
     public boolean handleInterruptWakeUp() {
-        LogHelper2.getInstance().log(TAG, "interupt wake up isInMultiTurnDialogue");
+        LogHelper2.getLogger().log(TAG, "interupt wake up isInMultiTurnDialogue");
         boolean ret;
         String wakeupTip;
         if (isMultiTurnDialogue()) {

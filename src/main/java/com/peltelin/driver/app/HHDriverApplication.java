@@ -30,7 +30,9 @@ import i90.SdkInit;
 import ic.FusionLog;
 import logfile.LogFileWriter;
 import omega.OmegaInit;
+import org.greenrobot.eventbus.EventBus;
 import push.PushService;
+import s5.AssistantSubscriberIndex;
 import oz.AppContextHolder;
 import spi.ServiceRegistry;
 import sj.ServiceCallback;
@@ -45,6 +47,12 @@ import zalvavan.LogReporter;
 public class HHDriverApplication extends Application {
 
     private static HHDriverApplication sInstance;
+
+    static {
+        // The voice assistant's subscribers are found through its index; installed once, before
+        // anything takes the default EventBus.
+        EventBus.builder().addIndex(new AssistantSubscriberIndex()).installDefaultEventBus();
+    }
 
     public static HHDriverApplication getInstance() {
         return sInstance;
@@ -105,5 +113,6 @@ public class HHDriverApplication extends Application {
         // Voice: the TTS player's context and the speech resources (store and downloader).
         TtsPlayer.INSTANCE.init(this);
         SpeechResManager.Companion.getInstance().init(this);
+        p5.ApplicationContextHolder.init(this);
     }
 }

@@ -5,13 +5,13 @@ import android.content.Context;
 import androidx.annotation.CallSuper;
 import androidx.annotation.RestrictTo;
 
-import voiceview.DidiVoiceView;
+import com.didi.map.sdk.assistant.ui.DidiVoiceView;
 import voiceview.VoiceHost;
 import app.voiceview.VoiceViewHolder;
 import com.didi.map.sdk.assistant.net.action.ActionResult;
 import com.didi.map.sdk.assistant.ui.WakeScene;
 import request.CompanyRequest.HomeCompanyInfo;
-import logging.LogHelper2;
+import u5.LogHelper2;
 
 import java.lang.ref.WeakReference;
 
@@ -150,7 +150,7 @@ public abstract class WakeScenePresenter {
     }
 
     public void log(String info) {
-        LogHelper2.getInstance().log(TAG, info);
+        LogHelper2.getLogger().log(TAG, info);
     }
 
 }

@@ -36,11 +36,11 @@ import org.greenrobot.eventbus.Subscribe;
 
 import config.ConfigChecker;
 import config.ConfigHelper;
-import logging.LogHelper2;
+import u5.LogHelper2;
 import p5.PermissionChecker2;
 import permission.PermissionManager;
 import permission.PermissionRequest;
-import session.AccountEvent;
+import app.session.AssistantAccountEvent;
 import speech.SessionInfo;
 import speech.SpeechConfig;
 import user.UserManager;
@@ -289,7 +289,7 @@ public abstract class BaseOrangePresenter implements PresenterContract {
 
     public void log(String msg) {
         // Every message carries the presenter's lifecycle flags, page name and status.
-        LogHelper2.getInstance().
+        LogHelper2.getLogger().
                 log(getLogTag(),
                         msg + " isInit=" + isInit
                                 + " isHide=" + isHidden
@@ -300,7 +300,7 @@ public abstract class BaseOrangePresenter implements PresenterContract {
     }
 
     public void logWarning(String msg) {
-        LogHelper2.getInstance().
+        LogHelper2.getLogger().
                 log(getLogTag(), msg);
     }
 
@@ -341,7 +341,7 @@ public abstract class BaseOrangePresenter implements PresenterContract {
     }
 
     @Subscribe
-    public void onAssistantAccountEvent(AccountEvent event) {
+    public void onAssistantAccountEvent(AssistantAccountEvent event) {
         if (event != null) {
             onAccountChanged();
         }

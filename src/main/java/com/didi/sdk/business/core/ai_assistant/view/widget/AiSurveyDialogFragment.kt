@@ -17,8 +17,8 @@ import com.didi.sdk.business.core.ai_assistant.R
 import com.didi.sdk.business.core.ai_assistant.model.AiSurveyData
 import com.didi.sdk.business.core.ai_assistant.model.AiSurveyOption
 import com.didi.sdk.business.core.ai_assistant.view.AiSurveyTheme
-import com.didi.sdk.tools.utils.ClickUtils
-import com.didi.sdk.tools.utils.ktx.dimenToPx
+import com.peltelin.driver.util.AppUtils
+import com.didi.sdk.tools.utils.ktx.dimensionPixelSize
 import com.didi.sdk.tools.widgets.KfTextView
 import com.didi.sdk.tools.widgets.NetImageView
 
@@ -105,7 +105,7 @@ class AiSurveyDialogFragment : DialogFragment() {
         val exitBtnLayout = root.findViewById<LinearLayout>(R.id.hh_ai_assistant_survey_exit_btn)
         val exitTv = root.findViewById<KfTextView>(R.id.hh_ai_assistant_survey_exit_text)
 
-        val contentRadius = dimenToPx(R.dimen._8_dp).toFloat()
+        val contentRadius = R.dimen._8_dp.dimensionPixelSize.toFloat()
         val baseColor = ContextCompat.getColor(context, R.color.color_white)
 
         contentLayout.background = AiSurveyTheme.createCardBackground(baseColor, contentRadius)
@@ -134,7 +134,7 @@ class AiSurveyDialogFragment : DialogFragment() {
     }
 
     private fun handleCloseClick(view: View?) {
-        if (ClickUtils.isFastDoubleClick()) {
+        if (AppUtils.isDoubleClick()) {
             return
         }
         // The close icon keeps the tracking flag set, so this dismissal is reported through
@@ -143,7 +143,7 @@ class AiSurveyDialogFragment : DialogFragment() {
     }
 
     private fun handleOptionClick(option: AiSurveyOption, view: View?) {
-        if (ClickUtils.isFastDoubleClick()) {
+        if (AppUtils.isDoubleClick()) {
             return
         }
         // Cleared before dismiss(), because dismiss() reaches onDismiss and would otherwise also
@@ -154,7 +154,7 @@ class AiSurveyDialogFragment : DialogFragment() {
     }
 
     private fun handleExitClick(exitText: String?, view: View?) {
-        if (ClickUtils.isFastDoubleClick()) {
+        if (AppUtils.isDoubleClick()) {
             return
         }
         // Same ordering as the option click: the flag must be false before dismiss(), or the exit
@@ -175,7 +175,7 @@ class AiSurveyDialogFragment : DialogFragment() {
 
     private fun getDialogWidth(): Int {
         // The dialog is the screen width minus _30_dp, leaving a margin at the sides.
-        return resources.displayMetrics.widthPixels - dimenToPx(R.dimen._30_dp)
+        return resources.displayMetrics.widthPixels - R.dimen._30_dp.dimensionPixelSize
     }
 
     /**

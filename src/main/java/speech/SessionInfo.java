@@ -1,0 +1,7 @@
+package speech;
+
+/**
+ * A voice assistant session.
+ */
+public class SessionInfo {
+}

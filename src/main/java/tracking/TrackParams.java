@@ -1,0 +1,7 @@
+package tracking;
+
+/**
+ * Tracking fields sent with a request.
+ */
+public class TrackParams {
+}

@@ -1,0 +1,7 @@
+package voiceview;
+
+/**
+ * A voice assistant page's view state.
+ */
+public class VoiceView {
+}
