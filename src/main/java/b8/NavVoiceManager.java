@@ -141,7 +141,7 @@ public class NavVoiceManager {
             return false;
         }
 
-        if (VoiceAssistPrefs.getInstance(context).isVoiceAssistUsed(userId)) {
+        if (VoiceAssistPrefs.getInstance(context).isUsed(userId)) {
             VoiceLogger.debug(TAG, "shouldShowNavGuideBubble return false for isUsedVoiceassist");
             return false;
         }
@@ -170,7 +170,7 @@ public class NavVoiceManager {
             VoiceLogger.error(TAG, "VAGuideBubbleInNavClicked failed for mUserId is null");
             return;
         }
-        VoiceAssistPrefs.getInstance(context).setGuideEnabled(userId, b);
+        VoiceAssistPrefs.getInstance(context).setUsed(userId, b);
     }
 
     /**

@@ -18,7 +18,9 @@ import f0.NaviCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import x.RouteData;
+import h0.RouteData;
+
+import navimodel.NaviOptions;
 
 /**
  * Null-guarded facade over a navigator built by NavigatorFactory. If creation throws, navigator
@@ -90,7 +92,7 @@ public class NavigationWrapper {
      * A null result means either there is no navigator or the navigator itself returned null.
      * Callers cannot tell the two apart.
      */
-    public synchronized ArrayList<h0.NaviRouteElement> startSctxNavi(c0.NaviOptions driverNaviOptions) {
+    public synchronized ArrayList<h0.NaviRouteElement> startSctxNavi(NaviOptions driverNaviOptions) {
         if (this.navigator != null) {
             return this.navigator.startSctxNavi(driverNaviOptions);
         }

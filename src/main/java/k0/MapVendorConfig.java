@@ -133,7 +133,7 @@ public class MapVendorConfig {
             return MapVendor.GOOGLE;
         } else if (DRIVER_AU_PACKAGE.equals(packageName)) {
             return MapVendor.GOOGLE;
-        } else if (DIDIGLOBAL.indexOf(packageName) > 0) {
+        } else if (packageName.indexOf(DIDIGLOBAL) > 0) {
             return MapVendor.GOOGLE;
         } else if (SHARETRACK_PACKAGE.equals(packageName)) {
             return MapVendor.DIDI;

@@ -18,9 +18,8 @@ public final class AssetBitmapCache extends LruCache<String, Bitmap> {
     public final AssetManager assets;
 
     public AssetBitmapCache(Context context) {
-        // The limit is in the kilobyte units that sizeOf returns. The divisor is 1034, not 1024,
-        // so the budget is slightly under 1/64 of max heap.
-        super((int) (Runtime.getRuntime().maxMemory() / 1034L / 64L));
+        // The limit is in the kilobyte units that sizeOf returns: 1/64 of max heap.
+        super((int) (Runtime.getRuntime().maxMemory() / 1024L / 64L));
 
         assets = context.getAssets();
     }

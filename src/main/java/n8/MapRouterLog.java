@@ -20,7 +20,7 @@ public class MapRouterLog {
      */
     public static volatile boolean loggingEnabled = false;
     public static final String LOG_LEVEL_KEY = "maprouterv2_bamai_log_level";
-    public static rr.RouterLogger logger = com.didi.sdk.logging.hundredfiftyonebbtiyhrxz_2.hundredfiftyonetrrfd("logback", "maprouter2");
+    public static com.didi.sdk.logging.Logger logger = com.didi.sdk.logging.hundredfiftyonebbtiyhrxz_2.hundredfiftyonetrrfd("logback", "maprouter2");
     /**
      * Read once at class load; later toggle changes take effect only after restart.
      */

@@ -249,10 +249,10 @@ public final class UtilsFunction {
     }
     
     public static String formatMinutesOnly(int timeSeconds, boolean showMinutes) {
-        // Over 60 s returns either the whole minutes or the leftover seconds; otherwise returns
-        // the seconds, at least 1, whatever showMinutes is.
+        // Over 60 s returns the whole minutes (showMinutes) or the leftover seconds; otherwise
+        // returns the seconds, at least 1, whatever showMinutes is.
         if (timeSeconds > 60) {
-            return showMinutes ? String.valueOf(timeSeconds % 60) : String.valueOf(timeSeconds / 60);
+            return showMinutes ? String.valueOf(timeSeconds / 60) : String.valueOf(timeSeconds % 60);
         } else {
             return timeSeconds >= 1 ? String.valueOf(timeSeconds) : String.valueOf(1);
         }
@@ -550,15 +550,15 @@ public final class UtilsFunction {
     
     public static int getScreenWidth(Context context) {
         // On that brand the size is re-read on every call, since the cached value may go stale
-        // there; elsewhere it is read once, while zero, and only with a non-null context.
-        if (DeviceInfo.getBrand().equals("huawei") || screenWidth == 0 && context != null) {
+        // there; elsewhere it is read once, while zero; both only with a non-null context.
+        if ((DeviceInfo.getBrand().equals("huawei") || screenWidth == 0) && context != null) {
             updateScreenSize(context);
         }
         return screenWidth;
     }
     
     public static int getScreenHeight(Context context) {
-        if (DeviceInfo.getBrand().equals("huawei") || screenHeight == 0 && context != null) {
+        if ((DeviceInfo.getBrand().equals("huawei") || screenHeight == 0) && context != null) {
             updateScreenSize(context);
         }
         return screenHeight;

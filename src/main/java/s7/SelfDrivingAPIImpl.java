@@ -2,7 +2,7 @@ package s7;
 
 import n8.NavLog;
 
-@t00.ServiceProvider(f9.SelfDrivingAPI.class)
+@spi.ServiceProvider(f9.SelfDrivingAPI.class)
 public class SelfDrivingAPIImpl implements f9.SelfDrivingAPI {
     public static final String TAG = "SelfDrivingAPIImpl";
 

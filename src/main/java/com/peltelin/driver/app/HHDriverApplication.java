@@ -64,6 +64,7 @@ public class HHDriverApplication extends Application {
         ServiceRegistry.register(LoginConfigApi.class);
         ServiceRegistry.register(LoginFunctionApi.class);
         ServiceRegistry.register(LoginStoreApi.class);
+        ServiceRegistry.register(s7.SelfDrivingAPIImpl.class);
         // Logging first, so the other initializers can log.
         LogInitHelper.init(this);
         LogFileWriter.init(this);

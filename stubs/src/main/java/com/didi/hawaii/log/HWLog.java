@@ -19,4 +19,9 @@ public final class HWLog {
     public static void info(String tag, String msg) {
         Log.i(tag, String.valueOf(msg));
     }
+
+    /** A debug line of the map SDK's request log. */
+    public static void hundredfiftyoneenkeaxpl(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
 }

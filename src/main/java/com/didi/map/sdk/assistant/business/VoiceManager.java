@@ -17,4 +17,26 @@ public class VoiceManager {
   public boolean isPlaying() {
     return TtsEngine.isSpeaking();
   }
+
+  /** The page the assistant serves ("navi_page", "main_page"). */
+  public volatile String page;
+  public volatile boolean inNavPage;
+
+  public void setPage(String page) {
+    this.page = page;
+  }
+
+  public void onNavPageEnter() {
+    inNavPage = true;
+  }
+
+  public void onNavPageExit() {
+    inNavPage = false;
+  }
+
+  /** Forgets the page the assistant served. */
+  public void release() {
+    page = null;
+    inNavPage = false;
+  }
 }
