@@ -1,0 +1,5 @@
+// Stand-in for the navigation panel's state (type only).
+package navpanel;
+
+public class PanelState {
+}
