@@ -34,7 +34,7 @@ import crypto.CryptoHelper;
 import env.EnvReader;
 import monitor.ExitMonitor;
 import startup.StartupInitializer;
-import threads.Handlers;
+import d00.SafetyThreadManager;
 import transport.SendCallback;
 import api.OneAudioListener;
 import api.ResultCallback;
@@ -393,7 +393,7 @@ public class OneSdkManager {
             resultCallback = null;
             // The result is always delivered on the main handler, even when cleanup runs on
             // another thread, so the caller's callback can touch UI.
-            Handlers.getMainHandler().post(new Runnable() {
+            SafetyThreadManager.getMainHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     callback.onResult(collectResult);
@@ -677,7 +677,7 @@ public class OneSdkManager {
             if (oneSdkParam != null && oneSdkParam.bizType != null) {
                 // The preference write runs on the worker handler and reads the parameters again
                 // when it runs, not when it is posted.
-                Handlers.getWorkerHandler().post(new Runnable() {
+                SafetyThreadManager.getSafetyHandler().post(new Runnable() {
                     @Override
                     public void run() {
                         getSpHelper().putInt("enCalculationCount" + getParam().bizType.ordinal(), 0).apply();

@@ -11,7 +11,7 @@ import com.didichuxing.alphaonesdk.databean.DetectResultBean;
 
 import org.json.JSONObject;
 
-import outcome.ResultCode;
+import api.ResultCode;
 
 /**
  * Base for a detection step; every hook has a no-op or neutral default, so subclasses override

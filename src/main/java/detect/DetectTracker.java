@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import outcome.ResultCode;
+import api.ResultCode;
 
 /**
  * Process-wide singleton that counts detection steps and sends one result report per init.
@@ -233,7 +233,7 @@ public final class DetectTracker {
                 faceCheckError = fallbackType;
             }
             // Slot 0 holds the no-face count, though it feeds the not-centered flag.
-            boolean isFaceNoCenter = getCount(0) > 0;
+            boolean isFaceNoCenter = getCount(1) > 0;
             boolean isDetectMoreFace = getCount(18) > 0;
             point.reportDetectResult(
                     errorCode,

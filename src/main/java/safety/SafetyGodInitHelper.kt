@@ -10,7 +10,7 @@ import safetyapi.LocationInfo
 import safetyapi.SafetyCallback
 import org.json.JSONObject
 import safetysdk.SafetyGod
-import config.AppConfig
+import w80.AppConfig
 
 object SafetyGodInitHelper {
     private const val TAG = "SafetyGodInitHelper"
@@ -21,7 +21,7 @@ object SafetyGodInitHelper {
     fun initialize(context: Context) {
         // Style 1 is used for the driver package and 4 otherwise; the same value later picks which
         // camera tips string is shown.
-        val style = if (AppConfig.isDriverPackage()) 1 else 4
+        val style = if (AppConfig.isDriverPackage) 1 else 4
         LogHolder.getLogger().info(TAG, "style is:$style")
         SafetyGod.initSdk(context, object : LocationInfo {
             override fun getLat(): Double {
@@ -44,7 +44,7 @@ object SafetyGodInitHelper {
             override fun onMessage(jsonObject: JSONObject) {}
 
             override fun onOpenUrl(url: String) {
-                SchemeRouter.getInstance().openScheme(context, url)
+                SchemeRouter.getInstance().open(context, url)
             }
 
         })

@@ -27,6 +27,7 @@ import brasatia.WatermarkConfig;
 import ic.FusionLog;
 import logfile.LogFileWriter;
 import omega.OmegaInit;
+import safety.SafetyGodInitHelper;
 import push.PushService;
 import oz.AppContextHolder;
 import spi.ServiceRegistry;
@@ -97,5 +98,7 @@ public class HHDriverApplication extends Application {
         PushService.get();
         // In-trip recording: the recorder service, its recorder context and the record cache.
         AudioRecorderInitHelper.init(this);
+        // The safety SDK: location source, server URL, style, URL routing, camera tips.
+        SafetyGodInitHelper.initialize(this);
     }
 }

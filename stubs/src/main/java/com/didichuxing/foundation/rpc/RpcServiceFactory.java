@@ -2,7 +2,7 @@
 // whose methods are HTTP calls through OkHttp to the given base URL (+ @Path): @QueryParameter
 // arguments go to the query, a @BodyParameter is serialized and sent by POST (else GET), the body
 // of the answer is deserialized (@Deserialization, else Gson into the callback's type) and handed
-// to the RpcService.Callback argument, on the main thread if it is @TargetThread(MAIN).
+// to the RpcService.Callback argument (a JSON tree read into the callback's type), on the main thread if it is @TargetThread(MAIN).
 package com.didichuxing.foundation.rpc;
 
 import android.content.Context;
@@ -187,6 +187,9 @@ public class RpcServiceFactory {
                 }
                 Object result = deserializer != null ? deserializer.deserialize(body.byteStream())
                         : new Gson().fromJson(new InputStreamReader(body.byteStream(), StandardCharsets.UTF_8), resultType);
+                if (result instanceof com.google.gson.JsonElement && resultType != com.google.gson.JsonElement.class) {
+                    result = new Gson().fromJson((com.google.gson.JsonElement) result, resultType);
+                }
                 deliver(result, null);
             } catch (IOException e) {
                 deliver(null, e);

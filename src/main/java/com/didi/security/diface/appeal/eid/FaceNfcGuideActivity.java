@@ -17,14 +17,11 @@ import android.widget.TextView;
 
 import com.didi.safety.onesdk.business.BuryPoint;
 import com.didi.safety.onesdk.business.OneSdkDialog;
+import com.bumptech.glide.Glide;
 import com.didi.security.diface.R;
 import com.didichuxing.dfbasesdk.act.DiSafetyBaseActivity;
 
-import callback.ResultDispatcher;
-
-import common.ResultCode;
-
-import image.ImageLoader;
+import api.ResultCode;
 
 import model.OneSdkParams;
 
@@ -87,11 +84,9 @@ public class FaceNfcGuideActivity extends DiSafetyBaseActivity implements View.O
         }
 
         titleView.setText(TextUtils.isEmpty(result.cardImgDesc) ? getResources().getString(R.string.onesdk_face_nfc_default_page_title) : result.cardImgDesc);
-        // The emptiness test reads hintWriting but the shown text is writing, so a non-empty
-        // hintWriting with a null writing shows null text.
-        contentView.setText(TextUtils.isEmpty(result.hintWriting) ? getResources().getString(R.string.onesdk_face_nfc_please_prepare_idcard) : result.writing);
+        contentView.setText(TextUtils.isEmpty(result.writing) ? getResources().getString(R.string.onesdk_face_nfc_please_prepare_idcard) : result.writing);
         // 绘制图片
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(result.previewUrl)
                 .into(cardImageView);
     }
@@ -116,10 +111,10 @@ public class FaceNfcGuideActivity extends DiSafetyBaseActivity implements View.O
         if(!nfcOpen) {
             // Clear any pending hide first so repeated taps restart the 3-second window instead of
             // an earlier timer hiding the hint early.
-            thread.MainThreadHandler.getHandler().removeCallbacks(hideRunnable);
+            d00.SafetyThreadManager.getMainHandler().removeCallbacks(hideRunnable);
             setPermissionVisible(true);
             // The permission hint hides itself 3000 ms after the latest tap with NFC off.
-            thread.MainThreadHandler.getHandler().postDelayed(hideRunnable, 3000);
+            d00.SafetyThreadManager.getMainHandler().postDelayed(hideRunnable, 3000);
 
             showOpenNfcTip();
         } else {
@@ -226,7 +221,7 @@ public class FaceNfcGuideActivity extends DiSafetyBaseActivity implements View.O
                 ResultCode code = ResultCode.FACE_APPEAL_DENY;
                 getBuryPoint().trackResult(code.code);
                 getBuryPoint().trackPageExit(code.code);
-                ResultDispatcher.dispatch(code, null);
+                core.OneSdkManager.dispatchCallback(code, null);
             }
         });
     }

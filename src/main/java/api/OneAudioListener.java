@@ -1,0 +1,5 @@
+package api;
+
+public interface OneAudioListener {
+    void onRelease();
+}

@@ -1,0 +1,7 @@
+package api;
+
+import com.didi.safety.onesdk.CollectResult;
+
+public interface ResultCallback {
+    void onResult(CollectResult result);
+}

@@ -1,0 +1,5 @@
+package base;
+
+/** Base of a page's view contract. */
+public interface ViewCallbackBase {
+}

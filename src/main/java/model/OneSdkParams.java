@@ -1,0 +1,7 @@
+package model;
+
+public class OneSdkParams {
+    public String oneId;
+    public String token;
+    public String faceBizCode;
+}

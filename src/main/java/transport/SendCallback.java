@@ -1,0 +1,7 @@
+package transport;
+
+import api.ResultCode;
+
+public interface SendCallback {
+    void onResult(ResultCode result);
+}

@@ -1,0 +1,33 @@
+// Stand-in for the backend's endpoints of the safety area (see LocalBackend): the page URL of a
+// scanned QR code, and the receipt of a face-liveness failure report.
+package backend;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+final class SafetyEndpoints {
+    static void register(LocalBackend backend) {
+        backend.route("dGetQrUrl", call -> {
+            String code = call.param("qr_code");
+            if (code == null || code.isEmpty()) {
+                return LocalBackend.error(1, "qr_code missing");
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("qr_code", code);
+            if (code.contains("://")) {
+                data.put("url", code);
+            }
+            return LocalBackend.ok(data);
+        });
+        backend.route("dd_face_report_living_fail", call -> {
+            JsonObject report = JsonParser.parseString(call.body).getAsJsonObject();
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("code", 0);
+            reply.put("message", "recorded failure " + (report.has("code") ? report.get("code").getAsInt() : 0));
+            return reply;
+        });
+    }
+}
