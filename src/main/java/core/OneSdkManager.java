@@ -369,7 +369,7 @@ public class OneSdkManager {
         SessionCache.getInstance().clear();
         if (resultCallback != null) {
             final CollectResult collectResult;
-            if (BIZ_TYPE.TYPE_GLOBAL_BIOMETRIC == oneSdkParam.bizType) {
+            if (oneSdkParam != null && BIZ_TYPE.TYPE_GLOBAL_BIOMETRIC == oneSdkParam.bizType) {
                 // 海外活体结果反馈
                 collectResult = buildCollectResult(result, data);
             } else {

@@ -5,16 +5,20 @@ package backend;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 final class SafetyEndpoints {
     static void register(LocalBackend backend) {
         backend.route("dGetQrUrl", call -> {
-            String code = call.param("qr_code");
-            if (code == null || code.isEmpty()) {
+            String sent = call.param("qr_code");
+            if (sent == null || sent.isEmpty()) {
                 return LocalBackend.error(1, "qr_code missing");
             }
+            // The app URL-encodes the scanned text itself before the request encodes the query.
+            String code = URLDecoder.decode(sent, StandardCharsets.UTF_8);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("qr_code", code);
             if (code.contains("://")) {
