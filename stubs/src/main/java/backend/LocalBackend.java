@@ -83,6 +83,8 @@ public final class LocalBackend {
         if (running == null) {
             LocalBackend backend = new LocalBackend();
             NetworkEndpoints.register(backend);
+            UiEndpoints.register(backend);
+            SfcEndpoints.register(backend);
             SafetyEndpoints.register(backend);
             backend.server.start();
             running = backend;

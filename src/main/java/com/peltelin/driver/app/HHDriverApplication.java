@@ -6,11 +6,13 @@ import android.util.Log;
 import com.didi.sdk.business.api.AppContextProvider;
 import com.didi.sdk.foundation.net.NetRequestManager;
 import com.didi.sdk.foundation.permission.PermissionServiceImpl;
+import com.didi.sdk.foundation.tts.engine.TtsPlayer;
 import com.didi.unifylogin.api.LoginActionApi;
 import com.didi.unifylogin.api.LoginConfigApi;
 import com.didi.unifylogin.api.LoginFunctionApi;
 import com.didi.unifylogin.api.LoginStoreApi;
 import com.didi.sdk.tools.utils.ktx.AppKtKt;
+import com.didi.speech.res.SpeechResManager;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.apollo.sdk.log.ApolloErrorLog;
 import com.didichuxing.apollo.sdk.log.ApolloLog;
@@ -24,6 +26,7 @@ import app.config.ImConfig;
 import app.database.DatabaseManager;
 import ay.JvmTiCore;
 import brasatia.WatermarkConfig;
+import i90.SdkInit;
 import ic.FusionLog;
 import logfile.LogFileWriter;
 import omega.OmegaInit;
@@ -85,6 +88,8 @@ public class HHDriverApplication extends Application {
         Ipv6Bootstrap.INSTANCE.init();
         // Storage and the offline-package SDK.
         DownloadMgr.init(this, new DownloadConfig("online"));
+        // The pay SDK's config (pay host, channel, WeChat id).
+        SdkInit.initSdk(this);
         MMKVUtils.INSTANCE.initialize();
         DatabaseManager.getInstance().init(this);
         JvmTiCore.INSTANCE.init(this);
@@ -98,6 +103,9 @@ public class HHDriverApplication extends Application {
         PushService.get();
         // In-trip recording: the recorder service, its recorder context and the record cache.
         AudioRecorderInitHelper.init(this);
+        // Voice: the TTS player's context and the speech resources (store and downloader).
+        TtsPlayer.INSTANCE.init(this);
+        SpeechResManager.Companion.getInstance().init(this);
         // The safety SDK: location source, server URL, style, URL routing, camera tips.
         SafetyGodInitHelper.initialize(this);
     }
