@@ -31,6 +31,7 @@ import ic.FusionLog;
 import logfile.LogFileWriter;
 import omega.OmegaInit;
 import org.greenrobot.eventbus.EventBus;
+import safety.SafetyGodInitHelper;
 import push.PushService;
 import s5.AssistantSubscriberIndex;
 import oz.AppContextHolder;
@@ -115,5 +116,7 @@ public class HHDriverApplication extends Application {
         TtsPlayer.INSTANCE.init(this);
         SpeechResManager.Companion.getInstance().init(this);
         p5.ApplicationContextHolder.init(this);
+        // The safety SDK: location source, server URL, style, URL routing, camera tips.
+        SafetyGodInitHelper.initialize(this);
     }
 }
