@@ -9,6 +9,7 @@ import com.didi.unifylogin.api.LoginActionApi;
 import com.didi.unifylogin.api.LoginConfigApi;
 import com.didi.unifylogin.api.LoginFunctionApi;
 import com.didi.unifylogin.api.LoginStoreApi;
+import com.didi.sdk.foundation.net.NetRequestManager;
 import com.didi.sdk.tools.utils.ktx.AppKtKt;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.apollo.sdk.log.ApolloErrorLog;
@@ -31,6 +32,7 @@ import spi.ServiceRegistry;
 import sj.ServiceCallback;
 import storage.MMKVUtils;
 import v90.EmergencyCallback;
+import w60.Ipv6Bootstrap;
 import zalvavan.LogReporter;
 
 /**
@@ -75,6 +77,10 @@ public class HHDriverApplication extends Application {
                 LogReporter.sendErrorLog(log);
             }
         });
+        // The net SDK, sending to the backend host of the settings.
+        NetRequestManager.getInstance().init(new NetInitCallBackImpl(this));
+        // The network stack settings and the IPv6 (NAT64) mapping config.
+        Ipv6Bootstrap.INSTANCE.init();
         // Storage and the offline-package SDK.
         DownloadMgr.init(this, new DownloadConfig("online"));
         MMKVUtils.INSTANCE.initialize();
