@@ -35,4 +35,7 @@ public interface ServingController {
     workitem.WorkItem findItem(String channel);
 
     workitem.WorkItem getLastItem();
+
+    /** The order in service, or null when none is served. */
+    servingdata.ServingData getServingData();
 }

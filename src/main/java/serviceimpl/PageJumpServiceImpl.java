@@ -14,7 +14,7 @@ import com.didi.sdk.business.api.PageJumpService;
 import com.didi.sdk.business.api.SchemeRouter;
 import com.peltelin.driver.SchemeDispatcher;
 import com.peltelin.driver.other.privacy.PrivacyProtocolManager;
-import serviceprovider.ServiceProvider;
+import spi.ServiceProvider;
 
 @ServiceProvider(PageJumpService.class)
 public class PageJumpServiceImpl implements PageJumpService {
@@ -47,8 +47,8 @@ public class PageJumpServiceImpl implements PageJumpService {
             // The type argument is ignored; only an http or https scheme selects the web page
             // route.
             if (isHttpUri(uriBuilder)) {
-                SchemeRouter.getInstance().openWebPage(
-                        BusinessContext.getInstance().getAppContext(), uri, title);
+                SchemeRouter.getInstance().open(
+                        BusinessContext.getInstance().getAppContext(), uri);
             } else {
                 openUri(uriBuilder);
             }
@@ -107,8 +107,8 @@ public class PageJumpServiceImpl implements PageJumpService {
     public void jumpWithUri(Uri uri, int type, @Nullable String title) {
         // Unlike jumpWithType, failures here are not caught and reach the caller.
         if (isHttpUri(uri)) {
-            SchemeRouter.getInstance().openWebPage(
-                    BusinessContext.getInstance().getAppContext(), String.valueOf(uri), title);
+            SchemeRouter.getInstance().open(
+                    BusinessContext.getInstance().getAppContext(), String.valueOf(uri));
         } else {
             openUri(uri);
         }

@@ -36,12 +36,12 @@ import com.peltelin.driver.order_serving.tripend.view.TripEndActivity;
 import java.util.List;
 
 import ordermodel.IOrderModel;
-import serviceprovider.ServiceProvider;
+import spi.ServiceProvider;
 import servingapi.PageController;
-import dh.ServingController;
+import servingapi.ServingController;
 import servingapi.ServingHelper;
 import servingapi.ServingService;
-import dh.ServingStateMachine;
+import servingapi.ServingStateMachine;
 import servingapi.TripEndNavigator;
 
 /**
@@ -202,7 +202,7 @@ public class ServingServiceImpl implements ServingService {
 
         @Override
         public IOrderModel getOrderById(String orderId) {
-            return OrderCache.getInstance().getOrder(orderId);
+            return OrderCache.getInstance().getOrderById(orderId);
         }
 
         @Override

@@ -5,8 +5,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The app's service registry: the Application registers each provider class, found later through
- * the interface its ServiceProvider/ServiceImpl annotation names. A service is made once, on
- * first use; lookup of an interface with no provider gives a null service.
+ * the interface its ServiceProvider/ServiceImpl annotation names (or one that interface extends). A
+ * provider's service is made once, on first use; lookup of an interface with no provider gives a
+ * null service.
  */
 public final class ServiceRegistry<T> {
 
@@ -25,7 +26,12 @@ public final class ServiceRegistry<T> {
         if (p == null && i == null) {
             throw new IllegalArgumentException(provider + " names no service interface");
         }
-        PROVIDERS.put(p != null ? p.value() : i.value(), provider);
+        Class<?> api = p != null ? p.value() : i.value();
+        PROVIDERS.put(api, provider);
+        // Also found through the interfaces its service interface extends.
+        for (Class<?> base : api.getInterfaces()) {
+            PROVIDERS.putIfAbsent(base, provider);
+        }
     }
 
     public static <T> ServiceRegistry<T> lookup(Class<T> api) {
@@ -37,7 +43,7 @@ public final class ServiceRegistry<T> {
         if (provider == null) {
             return null;
         }
-        return api.cast(SERVICES.computeIfAbsent(api, k -> {
+        return api.cast(SERVICES.computeIfAbsent(provider, k -> {
             try {
                 return provider.getDeclaredConstructor().newInstance();
             } catch (ReflectiveOperationException e) {

@@ -9,6 +9,8 @@ import android.content.Context;
 import android.os.Process;
 
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService;
+import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
+import com.peltelin.driver.order_serving.serving.ordercache.OrderCache;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,9 +35,22 @@ public class EmergencyCallbackTest {
         shadowOf(am).setProcesses(Collections.singletonList(info));
     }
 
+    /** Serving is active while an order is cached and the driver's company is known. */
+    static void serve(boolean on) {
+        NOrderInfo order = new NOrderInfo();
+        order.mOrderId = "emergency-1";
+        RuntimeEnvironment.getApplication().getSharedPreferences("driver_account", Context.MODE_PRIVATE).edit()
+                .putString("company_id", on ? "c1" : null).commit();
+        if (on) {
+            OrderCache.getInstance().updateOrder(order);
+        } else {
+            OrderCache.getInstance().removeOrder(order.mOrderId, false);
+        }
+    }
+
     @After
     public void tearDown() {
-        ServiceLauncher.getInstance().setServingActive(false);
+        serve(false);
     }
 
     @Test
@@ -49,7 +64,8 @@ public class EmergencyCallbackTest {
         // Not in front, online: false; serving a non-emergency still wins over online.
         importance(RunningAppProcessInfo.IMPORTANCE_VISIBLE);
         assertEquals(false, ServiceCallback.checkEmergency(false));
-        ServiceLauncher.getInstance().setServingActive(true);
+        serve(true);
+        assertEquals(true, ServiceLauncher.getInstance().isServingActive());
         assertEquals(true, ServiceCallback.checkEmergency(false));
         assertEquals(false, ServiceCallback.checkEmergency(true));
 

@@ -83,6 +83,7 @@ public final class LocalBackend {
         if (running == null) {
             LocalBackend backend = new LocalBackend();
             NetworkEndpoints.register(backend);
+            ServingEndpoints.register(backend);
             backend.server.start();
             running = backend;
         }

@@ -28,6 +28,8 @@ import ic.FusionLog;
 import logfile.LogFileWriter;
 import omega.OmegaInit;
 import oz.AppContextHolder;
+import serviceimpl.PageJumpServiceImpl;
+import serviceimpl.ServingServiceImpl;
 import spi.ServiceRegistry;
 import sj.ServiceCallback;
 import storage.MMKVUtils;
@@ -60,6 +62,8 @@ public class HHDriverApplication extends Application {
         ServiceRegistry.register(LoginConfigApi.class);
         ServiceRegistry.register(LoginFunctionApi.class);
         ServiceRegistry.register(LoginStoreApi.class);
+        ServiceRegistry.register(ServingServiceImpl.class);
+        ServiceRegistry.register(PageJumpServiceImpl.class);
         // Logging first, so the other initializers can log.
         LogInitHelper.init(this);
         LogFileWriter.init(this);

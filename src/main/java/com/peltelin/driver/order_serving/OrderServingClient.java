@@ -15,4 +15,9 @@ public final class OrderServingClient {
     public static NOrderInfo getServingOrderInfo() {
         return OrderCache.getInstance().getCurrentOrder();
     }
+
+    /** Removes the order from the cache; with notify, tells the app it changed. */
+    public static void removeOrder(String oid, boolean notify) {
+        OrderCache.getInstance().removeOrder(oid, notify);
+    }
 }

@@ -22,4 +22,28 @@ object BroadcastUtil {
     fun registerReceiver(receiver: BroadcastReceiver, vararg actions: String) {
         manager().registerReceiver(receiver, IntentFilter().apply { actions.forEach { addAction(it) } })
     }
+
+    @JvmStatic
+    fun sendBroadcast(intent: Intent) {
+        manager().sendBroadcast(intent)
+    }
+
+    /** Sends the action with the extras that fill puts in. */
+    @JvmStatic
+    fun sendBroadcast(action: String, fill: (Intent) -> Unit) {
+        manager().sendBroadcast(Intent(action).also(fill))
+    }
+
+    @JvmStatic
+    fun sendLocalBroadcast(action: String) = sendBroadcast(action)
+
+    @JvmStatic
+    fun registerReceiver(receiver: BroadcastReceiver, filter: IntentFilter) {
+        manager().registerReceiver(receiver, filter)
+    }
+
+    @JvmStatic
+    fun unregisterReceiver(receiver: BroadcastReceiver) {
+        manager().unregisterReceiver(receiver)
+    }
 }

@@ -12,7 +12,7 @@ import com.didi.sdk.business.core.locationreport.upload.UploadServiceController;
 import com.didi.sdk.foundation.protobuf.GPSSource;
 import com.didi.sdk.tools.utils.TickCountDownTimer;
 
-import serving.ServingManager;
+import dh.ServingManager;
 import servingdata.ServingData;
 
 /**

@@ -1,12 +1,13 @@
 package com.peltelin.driver.order_serving.serving.model;
 
 import order.BaseOrderInfo;
+import ordermodel.IOrderModel;
 
 /**
  * An order the driver serves: its id and its status (1 picking up, 2 waiting for the passenger,
  * 4 sending off).
  */
-public class NOrderInfo extends BaseOrderInfo {
+public class NOrderInfo extends BaseOrderInfo implements IOrderModel {
 
     public int mStatus;
     public String baseProductId;
@@ -14,6 +15,10 @@ public class NOrderInfo extends BaseOrderInfo {
     public RecordInfo mRecordInfo;
     public boolean isTailwind;
     public boolean isNeedClearExtend;
+    /** The carpool travel the order belongs to; null for a single order. */
+    public String mTravelId;
+    /** The title the serving page shows for the order. */
+    public String mSceneTitle;
 
     public NOrderInfo() {
     }
@@ -36,5 +41,25 @@ public class NOrderInfo extends BaseOrderInfo {
 
     public boolean isNeedClearExtend() {
         return isNeedClearExtend;
+    }
+
+    public String travelId() {
+        return mTravelId;
+    }
+
+    /** The serving state the order's status leads to (1, 2 or 4). */
+    public int getTargetStatus() {
+        return mStatus;
+    }
+
+    /** The order's IM session: the order id. */
+    @Override
+    public String getSessionId() {
+        return mOrderId;
+    }
+
+    @Override
+    public String getSceneTitle() {
+        return mSceneTitle;
     }
 }

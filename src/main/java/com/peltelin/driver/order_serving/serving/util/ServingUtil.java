@@ -55,7 +55,7 @@ public final class ServingUtil {
             LogHolder.getLogger().info(">>>  status=" + order.mStatus);
             ServingPreference.getInstance().setChargingOid(order.mOrderId);
         }
-        RecoverReportManager.report();
+        RecoverReportManager.INSTANCE.start();
     }
 
     /**
@@ -139,7 +139,7 @@ public final class ServingUtil {
     public static void handleOrderStatusError(Activity activity, final BaseNetResponse response, final String orderIdReq) {
         // An order id not found in the cache makes the whole method do nothing, with no dialog,
         // toast or broadcast.
-        NOrderInfo orderInfo = OrderCache.getInstance().getOrder(orderIdReq);
+        NOrderInfo orderInfo = OrderCache.getInstance().getOrderById(orderIdReq);
         if (orderInfo != null) {
             // Marks the order as no longer serving before the dialog appears, so the cache is
             // updated even if the user never dismisses it.

@@ -13,4 +13,14 @@ public class BaseRawActivity extends FragmentActivity {
     public static Activity getTopActivity() {
         return ActivityStack.top(Activity.class);
     }
+
+    /** Busy while finishing. */
+    public boolean isBusy() {
+        return isFinishing();
+    }
+
+    /** Blocking once destroyed. */
+    public boolean isBlocking() {
+        return isDestroyed();
+    }
 }

@@ -1,0 +1,7 @@
+package servingapi;
+
+/**
+ * Helpers the serving service hands out.
+ */
+public interface ServingHelper {
+}

@@ -1,0 +1,7 @@
+package workitem;
+
+/**
+ * One item of work in a serving channel.
+ */
+public interface WorkItem {
+}
