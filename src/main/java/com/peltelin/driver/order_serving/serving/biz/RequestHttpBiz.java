@@ -5,16 +5,17 @@ import com.didi.sdk.foundation.net.BaseNetResponse;
 import com.didi.sdk.foundation.net.NetParam;
 import com.didi.sdk.foundation.net.NetRequestCallback;
 import com.didi.sdk.foundation.net.NetRequestManager;
+import com.didichuxing.foundation.rpc.annotation.ThreadType;
 import com.peltelin.driver.order_serving.serving.model.NGetVirtualPhoneResponse;
 import com.peltelin.driver.order_serving.serving.model.NOrderStateResponse;
 
 /**
- * The serving page's requests to the backend (the api host).
+ * The serving page's requests to the backend (the api host); replies come on the main thread.
  */
 public class RequestHttpBiz {
 
     private static NetParam.Builder api(String api) {
-        return new NetParam.Builder().host(ApiHostProvider.getInstance().getHost()).api(api);
+        return new NetParam.Builder().host(ApiHostProvider.getInstance().getHost()).api(api).threadType(ThreadType.MAIN);
     }
 
     /** The protected number to call the order's passenger. */
