@@ -1,15 +1,15 @@
 package com.peltelin.driver.order_serving.serving.model;
 
-import order.BaseOrderInfo;
+import java.util.List;
+
 import ordermodel.IOrderModel;
 
 /**
  * An order the driver serves: its id and its status (1 picking up, 2 waiting for the passenger,
  * 4 sending off).
  */
-public class NOrderInfo extends BaseOrderInfo implements IOrderModel {
+public class NOrderInfo extends CommonNOrderInfo implements IOrderModel {
 
-    public int mStatus;
     public String baseProductId;
     /** The in-trip recording flag the server gives the order (1: record). */
     public RecordInfo mRecordInfo;
@@ -19,6 +19,20 @@ public class NOrderInfo extends BaseOrderInfo implements IOrderModel {
     public String mTravelId;
     /** The title the serving page shows for the order. */
     public String mSceneTitle;
+    public long passenger_id;
+    public int orderType;
+    public int hhSfcType;
+    public int priceType;
+    public double mFromLat;
+    public double mFromLng;
+    public String mFromAddr;
+    public String mFromPoiId;
+    public double mToLat;
+    public double mToLng;
+    public String mToAddr;
+    public String mToPoiId;
+    public List<StopoverPoint> stopoverPoints;
+    public OrderLateControl lateControl;
 
     public NOrderInfo() {
     }
@@ -41,6 +55,14 @@ public class NOrderInfo extends BaseOrderInfo implements IOrderModel {
 
     public boolean isNeedClearExtend() {
         return isNeedClearExtend;
+    }
+
+    public int getServingStatus() {
+        return mStatus;
+    }
+
+    public int getOrderType() {
+        return orderType;
     }
 
     public String travelId() {

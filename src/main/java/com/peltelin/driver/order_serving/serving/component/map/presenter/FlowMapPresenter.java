@@ -27,7 +27,7 @@ import com.didichuxing.map.maprouter.sdk.base.SendoffRouteContract;
 import com.didichuxing.map.maprouter.sdk.base.StopNavigationCallback;
 import com.didichuxing.map.maprouter.sdk.base.WaitRouteContract;
 import com.peltelin.driver.R;
-import com.peltelin.driver.app.HHDriverApplication;
+import com.didi.sdk.business.api.AppInfo;
 import com.peltelin.driver.order_serving.OrderServingClient;
 import com.peltelin.driver.order_serving.ServingConstant;
 import com.peltelin.driver.order_serving.modifydeparture.ModifyDepartureHelper;
@@ -52,7 +52,7 @@ import h0.VoiceTip;
 import java.util.ArrayList;
 import java.util.List;
 
-import appenv.AppContextHolder;
+import oz.AppContextHolder;
 import appenv.BizTypeProvider;
 
 import maporder.MapOrderInfo;
@@ -335,7 +335,7 @@ public class FlowMapPresenter extends IPresenter<FlowMapView> implements Serving
         LogHolder.getLogger().info(LOG_PREFIX + "navigation biz type new " + BizTypeProvider.getBizType());
         mapRouter.setBizType(BizTypeProvider.getBizType());
         mapRouter.setOrderStatus(orderInfo.mStatus);
-        mapRouter.setAppVersion(HHDriverApplication.getApplicationContext().getVersionName());
+        mapRouter.setAppVersion(AppInfo.instance().getVersionName());
 
         MapOrderParams mapPushReq = new MapOrderParams();
         mapPushReq.setPassengerId(String.valueOf(orderInfo.passenger_id));

@@ -1,0 +1,7 @@
+package com.peltelin.driver.order_serving;
+
+/**
+ * Marks the serving pages' parts.
+ */
+public interface ServingConstant {
+}
