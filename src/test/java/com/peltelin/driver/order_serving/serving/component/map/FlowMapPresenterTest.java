@@ -27,9 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** The trip map draws the current order's route per status and follows its broadcasts. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,7 +94,7 @@ public class FlowMapPresenterTest {
         order.lateControl.psgNoLateText.timeHint = "on time";
         send(activity, new Intent("action_order_status_changed"));
         assertFalse(presenter.getMapRouter().isNavigating());
-        ShadowLooper.idleMainLooper(Duration.ofMillis(1000));
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         assertEquals("Waiting time 61s / 300s\non time", presenter.waitBubble.getText());
 
         // The passenger's new destination moves the end point.
