@@ -19,6 +19,7 @@ import com.peltelin.driver.order_serving.serving.util.ServingPreference;
 import com.peltelin.driver.order_serving.tripend.view.TripEndActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,8 +58,9 @@ public class ServingServiceImplTest {
                 .putString("company_id", id).commit();
     }
 
+    @Before
     @After
-    public void tearDown() {
+    public void clear() {
         for (NOrderInfo o : OrderCache.getInstance().getOrders()) {
             OrderCache.getInstance().removeOrder(o.mOrderId, false);
         }

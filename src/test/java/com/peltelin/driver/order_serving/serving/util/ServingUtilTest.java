@@ -22,6 +22,7 @@ import com.peltelin.driver.other.recoverreport.RecoverReportCache;
 import com.peltelin.driver.other.recoverreport.RecoverReportManager;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,9 +48,12 @@ public class ServingUtilTest {
         return order;
     }
 
+    @Before
     @After
-    public void tearDown() {
-        OrderCache.getInstance().removeOrder("s1", false);
+    public void clear() {
+        for (NOrderInfo o : OrderCache.getInstance().getOrders()) {
+            OrderCache.getInstance().removeOrder(o.mOrderId, false);
+        }
     }
 
     @Test
