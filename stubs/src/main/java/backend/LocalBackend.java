@@ -90,6 +90,7 @@ public final class LocalBackend {
             OrderSelectorEndpoints.register(backend);
             TravelRouteEndpoints.register(backend);
             SafetyEndpoints.register(backend);
+            ServingEndpoints.register(backend);
             backend.server.start();
             running = backend;
         }

@@ -35,6 +35,8 @@ import safety.SafetyGodInitHelper;
 import push.PushService;
 import s5.AssistantSubscriberIndex;
 import oz.AppContextHolder;
+import serviceimpl.PageJumpServiceImpl;
+import serviceimpl.ServingServiceImpl;
 import spi.ServiceRegistry;
 import sj.ServiceCallback;
 import storage.MMKVUtils;
@@ -74,6 +76,8 @@ public class HHDriverApplication extends Application {
         ServiceRegistry.register(LoginFunctionApi.class);
         ServiceRegistry.register(LoginStoreApi.class);
         ServiceRegistry.register(s7.SelfDrivingAPIImpl.class);
+        ServiceRegistry.register(ServingServiceImpl.class);
+        ServiceRegistry.register(PageJumpServiceImpl.class);
         // Logging first, so the other initializers can log.
         LogInitHelper.init(this);
         LogFileWriter.init(this);

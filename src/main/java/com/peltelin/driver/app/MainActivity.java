@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.didi.sdk.business.api.PageJumpService;
 import com.didi.sdk.business.api.DialogServiceProvider;
 import com.didi.sdk.business.core.carstatus.EndOffInterveneDialog;
 import com.didi.sdk.business.core.carstatus.StartOffCallback;
@@ -19,6 +20,9 @@ import com.didi.sdk.business.core.orderselector.view.OrderSelectorActivity;
 import com.didi.sdk.business.view.dialog.CommonDialog;
 import com.didi.sdk.foundation.passport.PassportStore;
 import com.peltelin.driver.R;
+
+import serviceimpl.PageJumpServiceImpl;
+import spi.ServiceRegistry;
 
 /**
  * The app's main page, started by the launcher and by VIEW intents of the app's scheme: the home
@@ -37,6 +41,11 @@ public class MainActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        // A VIEW intent of the app's schemes goes to the app's router.
+        if (getIntent().getData() != null) {
+            ServiceRegistry.lookup(PageJumpService.class).getService()
+                    .jumpWithUri(getIntent().getData(), PageJumpServiceImpl.URI_TYPE_NATIVE, null);
+        }
         onlineState = findViewById(R.id.home_online_state);
         dispatch = findViewById(R.id.home_dispatch);
         onlineButton = findViewById(R.id.home_online_button);
