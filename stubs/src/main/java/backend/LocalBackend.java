@@ -84,6 +84,7 @@ public final class LocalBackend {
             LocalBackend backend = new LocalBackend();
             NetworkEndpoints.register(backend);
             UiEndpoints.register(backend);
+            PushEndpoints.register(backend);
             backend.server.start();
             running = backend;
         }
