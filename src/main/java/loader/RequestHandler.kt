@@ -2,9 +2,9 @@ package loader
 
 import android.widget.ImageView
 import marker.Exported
-import request.RequestBuilder
-import request.RequestManager
-import target.TargetWrapper
+import n7.RequestBuilder
+import n7.RequestManager
+import wrapper.TargetWrapper
 
 @Exported
 interface RequestHandler {
