@@ -85,6 +85,8 @@ public class HHDriverApplication extends Application {
         NetRequestManager.getInstance().init(new NetInitCallBackImpl(this));
         // The network stack settings and the IPv6 (NAT64) mapping config.
         Ipv6Bootstrap.INSTANCE.init();
+        // The app and network state that network events carry.
+        garnovan.networkInfo.init(this);
         // Storage and the offline-package SDK.
         DownloadMgr.init(this, new DownloadConfig("online"));
         // The pay SDK's config (pay host, channel, WeChat id).

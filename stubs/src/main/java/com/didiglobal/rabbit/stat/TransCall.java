@@ -4,6 +4,22 @@
 package com.didiglobal.rabbit.stat;
 
 public class TransCall {
+
+    /** How the engine's transfer of a call ended; the number is what the stats record. */
+    public enum TransState {
+        none_trans(0), success_trans(1), failed_trans(2);
+
+        private final int value;
+
+        TransState(int value) {
+            this.value = value;
+        }
+
+        public int hundredfiftyoneiddcgrvo() {
+            return value;
+        }
+    }
+
     private long startTime;
 
     /** Sets the call's start time. */
