@@ -84,6 +84,12 @@ public final class LocalBackend {
             LocalBackend backend = new LocalBackend();
             NetworkEndpoints.register(backend);
             UiEndpoints.register(backend);
+            SfcEndpoints.register(backend);
+            AddressEndpoints.register(backend);
+            HomeEndpoints.register(backend);
+            OrderSelectorEndpoints.register(backend);
+            TravelRouteEndpoints.register(backend);
+            SafetyEndpoints.register(backend);
             PushEndpoints.register(backend);
             backend.server.start();
             running = backend;

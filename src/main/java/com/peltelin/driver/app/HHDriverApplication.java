@@ -30,7 +30,10 @@ import i90.SdkInit;
 import ic.FusionLog;
 import logfile.LogFileWriter;
 import omega.OmegaInit;
+import org.greenrobot.eventbus.EventBus;
+import safety.SafetyGodInitHelper;
 import push.PushService;
+import s5.AssistantSubscriberIndex;
 import oz.AppContextHolder;
 import spi.ServiceRegistry;
 import sj.ServiceCallback;
@@ -45,6 +48,12 @@ import zalvavan.LogReporter;
 public class HHDriverApplication extends Application {
 
     private static HHDriverApplication sInstance;
+
+    static {
+        // The voice assistant's subscribers are found through its index; installed once, before
+        // anything takes the default EventBus.
+        EventBus.builder().addIndex(new AssistantSubscriberIndex()).installDefaultEventBus();
+    }
 
     public static HHDriverApplication getInstance() {
         return sInstance;
@@ -64,6 +73,7 @@ public class HHDriverApplication extends Application {
         ServiceRegistry.register(LoginConfigApi.class);
         ServiceRegistry.register(LoginFunctionApi.class);
         ServiceRegistry.register(LoginStoreApi.class);
+        ServiceRegistry.register(s7.SelfDrivingAPIImpl.class);
         // Logging first, so the other initializers can log.
         LogInitHelper.init(this);
         LogFileWriter.init(this);
@@ -107,5 +117,8 @@ public class HHDriverApplication extends Application {
         // Voice: the TTS player's context and the speech resources (store and downloader).
         TtsPlayer.INSTANCE.init(this);
         SpeechResManager.Companion.getInstance().init(this);
+        p5.ApplicationContextHolder.init(this);
+        // The safety SDK: location source, server URL, style, URL routing, camera tips.
+        SafetyGodInitHelper.initialize(this);
     }
 }
