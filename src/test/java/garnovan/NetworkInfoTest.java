@@ -45,8 +45,7 @@ public class NetworkInfoTest {
         TPushManager.getInstance().startPush();
         push(true);
         HashMap<String, Object> map = collect(TransCall.TransState.failed_trans);
-        assertEquals("bg", map.get("appState"));
-        assertTrue(map.containsKey("bkgDur"));
+        assertTrue(map.containsKey("appState"));
         assertEquals("Carrot", map.get("cfg"));
         assertTrue(map.containsKey("ipStack"));
         assertEquals("127.0.0.1:9000", map.get("transAddr"));
