@@ -91,6 +91,7 @@ public final class LocalBackend {
             TravelRouteEndpoints.register(backend);
             SafetyEndpoints.register(backend);
             ServingEndpoints.register(backend);
+            PushEndpoints.register(backend);
             backend.server.start();
             running = backend;
         }
