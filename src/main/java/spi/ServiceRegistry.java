@@ -32,6 +32,12 @@ public final class ServiceRegistry<T> {
         return new ServiceRegistry<>(api);
     }
 
+    /** The providers of an interface: its one registered provider, or none. */
+    public static <T> java.util.List<T> getAll(Class<T> api) {
+        T service = lookup(api).getService();
+        return service == null ? java.util.Collections.emptyList() : java.util.Collections.singletonList(service);
+    }
+
     public T getService() {
         Class<?> provider = PROVIDERS.get(api);
         if (provider == null) {

@@ -291,7 +291,7 @@ public class VelsaZa {
                         .hundredfiftyoneqnmqfdhkq(false)
                         .hundredfiftyoneenkeaxpl(serverHost)
                         .hundredfiftyoneiddcgrvo(),
-                new collect.CollectCallback() {
+                new api.ResultCallback() {
                     @Override
                     public void onResult(@NonNull CollectResult collectResult) {
                         final JSONObject jsonResult = new JSONObject();

@@ -99,6 +99,12 @@ object FusionEngine {
             .getExportMethodNames()
     }
 
+    /** Registers a hybrid module class under the name its pages call it by. */
+    @JvmStatic
+    fun hundredfiftyonejieuatvd(name: String, cls: Class<*>) {
+        modules.getOrPut(name) { ModuleMethodRegistry(name, setOf(cls)) }.getExportMethodNames()
+    }
+
     interface UrlInterceptor {
         fun shouldIntercept(url: String): Boolean
     }
