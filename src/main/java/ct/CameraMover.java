@@ -9,7 +9,7 @@ import com.didi.sdk.util.UiThreadHandler;
 
 import departure.recommend.DepartureMarker;
 
-import maplog.LogManager;
+import com.didi.sdk.logging.LoggerFactory;
 
 public class CameraMover {
     public static final String TAG = "hundredfiftyonetrrfd";
@@ -33,15 +33,15 @@ public class CameraMover {
                 return;
             }
         }
-        LogManager.getLogger(TAG).info("animateCamera " + latLng);
-        LogManager.getLogger(TAG).info("map center before moveCamera:" + map.getCameraPosition().target);
+        LoggerFactory.getLogger(TAG).info("animateCamera " + latLng);
+        LoggerFactory.getLogger(TAG).info("map center before moveCamera:" + map.getCameraPosition().target);
         if (z2) {
             map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18.0f), 100, null);
         } else {
             map.animateCamera(CameraUpdateFactory.newLatLng(latLng), 100, null);
         }
         // This is read right after the animation starts, so it may still show the old center.
-        LogManager.getLogger(TAG).info("map center after moveCamera:" + map.getCameraPosition().target);
+        LoggerFactory.getLogger(TAG).info("map center after moveCamera:" + map.getCameraPosition().target);
     }
 
     public static void moveCameraAnimated(Map map, LatLng latLng) {
@@ -67,10 +67,10 @@ public class CameraMover {
                             LatLng target = map2.getCameraPosition().target;
                             // A null camera target or a camera that has moved away skips the
                             // refresh.
-                            if (target == null || !GeoUtils.isNearlySameLatLng(lng, target) || !departureMarker.needsRefresh()) {
+                            if (target == null || !GeoUtils.isNearlySameLatLng(lng, target) || departureMarker.appliedDirection == departureMarker.direction) {
                                 return;
                             }
-                            departureMarker.refresh();
+                            departureMarker.apply();
                         }
                     });
                 }

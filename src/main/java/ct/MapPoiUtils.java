@@ -9,11 +9,9 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import appinfo.AppUtils;
+import com.didi.sdk.business.api.LocationService;
 
-import city.CityStore;
-
-import collection.CollectionUtil;
+import util.CollectionUtil;
 
 import com.didi.common.map.model.LatLng;
 import com.didi.sdk.map.mappoiselect.MapPoiSelectHolder;
@@ -24,10 +22,10 @@ import com.sdk.poibase.model.RpcPoiBaseInfo;
 
 import departure.recommend.DepartureMarker;
 
-import location.LocationInfo;
+import ca.LocationInfo;
 
-import trace.Logger;
-import trace.TraceLogger;
+import com.didi.sdk.logging.LoggerFactory;
+import tracelog.TraceLogger;
 
 import java.util.Iterator;
 import java.util.List;
@@ -74,7 +72,7 @@ public class MapPoiUtils {
         if (location == null) {
             return null;
         }
-        return new LatLng(location.latitude, location.longtitude, location.altitude);
+        return new LatLng(location.latitude, location.longitude, location.altitude);
     }
 
     /**
@@ -96,7 +94,7 @@ public class MapPoiUtils {
     public static boolean isCurrentCityMatched() {
         // CityStore's id is the receiver of equals, so the holder's id may be null but CityStore's
         // may not.
-        return CityStore.getInstance().getCityId().equals(MapPoiSelectHolder.getInstance().getCurrentCityId());
+        return LocationService.getInstance().getCityId().equals(MapPoiSelectHolder.getInstance().getCurrentCityId());
     }
 
     /**
@@ -192,7 +190,7 @@ public class MapPoiUtils {
         if (context == null) {
             return "";
         }
-        String packageName = AppUtils.getPackageName(context.getApplicationContext());
+        String packageName = context.getApplicationContext().getPackageName();
         // One package name maps to "3", another to "2", and every other package maps to "1".
         return !packageName.equals("com.didi.es.psngr") ? !packageName.equals("com.sdu.didi.gsui") ? "1" : "2" : "3";
     }
@@ -233,7 +231,7 @@ public class MapPoiUtils {
     }
 
     public static boolean shouldUpdateRgeo(String str, RpcPoi rpcPoi, RpcPoi rpcPoi2) {
-        Logger.info("departurestore", "updateRgeoPoi op:" + str);
+        LoggerFactory.getLogger("departurestore").info("updateRgeoPoi op:" + str);
         // With no POIs at all, the "default" op also triggers an update.
         if (rpcPoi == null && rpcPoi2 == null && TextUtils.equals(str, "default")) {
             return true;

@@ -13,10 +13,8 @@ import com.sdk.poibase.model.poi.FenceInfo;
 import departure.recommend.DepartureMarker;
 import departureevent.DepartureTracker;
 import departuresession.DepartureSession;
-import logging.TaskLogger;
-import maputil.MapCameraUtils;
 
-public class DepartureMarkerClickHandler implements DepartureMarker.OnClickListener {
+public class DepartureMarkerClickHandler implements DepartureMarker.Listener {
     public final IDepartureParamModel paramModel;
     public HpDepartureMarker marker;
     public DepartureControllerType controllerType = DepartureControllerType.DEPARTURE_V6;
@@ -28,7 +26,7 @@ public class DepartureMarkerClickHandler implements DepartureMarker.OnClickListe
     }
 
     @Override
-    public void onClick(DepartureMarker departureMarker) {
+    public void onChanged(DepartureMarker departureMarker) {
         // The recommend-clicked flag is set before the departure is updated, so code reacting to
         // that update can see that the change came from a click.
         DepartureController.setRecommendClicked(true);
@@ -45,7 +43,7 @@ public class DepartureMarkerClickHandler implements DepartureMarker.OnClickListe
         // dereferenced above, so these null checks only cover getPoi returning a different value
         // the second time.
         DepartureTracker.trackAbsorb(true, true, "click_rec", fenceInfo == null ? "absorb_no_fence" : fenceInfo.fenceId, poi2 == null ? "no_searchid" : poi2.searchId, poi2 == null ? null : poi2.base_info);
-        TaskLogger.log("departuretask", "rdmarkeronclick click_rec move to %s", poi2 == null ? "no_start" : poi2.toString());
-        MapCameraUtils.moveTo(this.paramModel.getMap(), latLng);
+        com.didi.sdk.logging.LoggerFactory.getLogger("departuretask").info("rdmarkeronclick click_rec move to %s", poi2 == null ? "no_start" : poi2.toString());
+        ct.CameraMover.moveCameraAnimated(this.paramModel.getMap(), latLng);
     }
 }

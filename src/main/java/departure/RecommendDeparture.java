@@ -10,15 +10,15 @@ import com.didi.common.map.model.LatLng;
 import com.didi.sdk.map.mappoiselect.DepartureDataManager;
 import com.didi.sdk.map.mappoiselect.extra.IDepartureParamModel;
 import com.didi.sdk.map.mappoiselect.model.DepartureAddress;
-import com.didi.sdk.util.DisplayUtils;
 import com.sdk.poibase.model.RpcPoi;
 
-import collectionutil.CollectionUtils;
+import ev.CollectionUtils;
 import departure.recommend.DepartureMarker;
-import departure.recommend.LayoutMarker;
+import departure.recommend.MapItem;
 import departureconfig.DepartureConfig;
 import departureevent.DepartureCallback;
-import maputil.LatLngUtils;
+import ct.GeoUtils;
+import ct.MapLevelConfig;
 import ct.MapPoiUtils;
 import markerlayout.MarkerLayoutUtils;
 
@@ -47,7 +47,7 @@ public class RecommendDeparture {
     public boolean hasPointNear(LatLng latLng) {
         if (latLng != null && !CollectionUtils.isEmpty(points)) {
             for (DepartureMarker departureMarker : points) {
-                if (LatLngUtils.isSamePosition(latLng, new LatLng(departureMarker.getLat(), departureMarker.getLng()))) {
+                if (GeoUtils.isNearlySameLatLng(latLng, new LatLng(departureMarker.getLatitude(), departureMarker.getLongitude()))) {
                     return true;
                 }
             }
@@ -67,8 +67,8 @@ public class RecommendDeparture {
         this.excludeRects.clear();
         if (!CollectionUtils.isEmpty(points)) {
             for (DepartureMarker departureMarker : points) {
-                if (departureMarker != null && departureMarker.isVisible()) {
-                    this.excludeRects.add(departureMarker.getRect());
+                if (departureMarker != null && departureMarker.hasMarker()) {
+                    this.excludeRects.add(departureMarker.getMarkerBounds());
                 }
             }
         }
@@ -78,8 +78,8 @@ public class RecommendDeparture {
         }
     }
 
-    public void updatePoints(List<RpcPoi> list, DepartureMarker.OnClickListener iRecommendDepartureMarkerClick, RpcPoi rpcPoi) {
-        if (CollectionUtils.isEmpty(list) || !MapPoiUtils.isRecommendEnabled()) {
+    public void updatePoints(List<RpcPoi> list, DepartureMarker.Listener iRecommendDepartureMarkerClick, RpcPoi rpcPoi) {
+        if (CollectionUtils.isEmpty(list) || !MapLevelConfig.isEnabled()) {
             clearPoints();
             return;
         }
@@ -104,9 +104,9 @@ public class RecommendDeparture {
         Iterator<DepartureMarker> it = this.points.iterator();
         while (it.hasNext()) {
             DepartureMarker departureMarker = it.next();
-            if (departureMarker != null && !MapPoiUtils.containsPoi(list, departureMarker.getPoi())) {
+            if (departureMarker != null && !MapPoiUtils.containsSameLocation(list, departureMarker.getPoi())) {
                 it.remove();
-                departureMarker.release();
+                departureMarker.clearMarker();
             }
         }
         if (this.map != null) {
@@ -123,37 +123,37 @@ public class RecommendDeparture {
             selectable = sensingEnabled;
         }
         for (RpcPoi rpcPoi2 : list) {
-            if (!MapPoiUtils.containsMarkerForPoi(this.points, rpcPoi2)) {
+            if (!MapPoiUtils.containsSameLocationMarker(this.points, rpcPoi2)) {
                 DepartureMarker recommendMarker = new DepartureMarker(this.context, this.map);
                 recommendMarker.setPoi(rpcPoi2);
                 recommendMarker.setName(rpcPoi2.base_info.displayname);
                 recommendMarker.setListener(iRecommendDepartureMarkerClick);
-                recommendMarker.setSelectable(selectable);
+                recommendMarker.setSensing(selectable);
                 recommendMarker.setLatLng(rpcPoi2.base_info.lat, rpcPoi2.base_info.lng);
                 this.points.add(recommendMarker);
             }
         }
         if (!CollectionUtils.isEmpty(this.points)) {
-            List<LayoutMarker> arrayList = new ArrayList();
+            List<MapItem> arrayList = new ArrayList();
             LatLng latLng2 = null;
             for (DepartureMarker departureMarker2 : this.points) {
                 // A marker that is not visible gets its selectable flag and position set again
                 // before refresh, so it picks up the current sensing state.
-                if (!departureMarker2.isVisible()) {
-                    departureMarker2.setSelectable(selectable);
-                    departureMarker2.setLatLng(departureMarker2.getLat(), departureMarker2.getLng());
+                if (!departureMarker2.hasMarker()) {
+                    departureMarker2.setSensing(selectable);
+                    departureMarker2.setLatLng(departureMarker2.getLatitude(), departureMarker2.getLongitude());
                 }
-                departureMarker2.refresh();
+                departureMarker2.apply();
                 if (selectable) {
-                    latLng2 = new LatLng(departureMarker2.getLat(), departureMarker2.getLng());
+                    latLng2 = new LatLng(departureMarker2.getLatitude(), departureMarker2.getLongitude());
                     departureMarker2.startSensing(latLng2);
                 } else {
                     departureMarker2.stopSensing();
                 }
                 // A marker is selected when it sits at the camera target or at the given POI. A
                 // null rpcPoi or base_info only rules out the second match.
-                boolean selected = rpcPoi != null && rpcPoi.base_info != null && LatLngUtils.isSamePosition(new LatLng(rpcPoi.base_info.lat, rpcPoi.base_info.lng), new LatLng(departureMarker2.getLat(), departureMarker2.getLng()));
-                if (LatLngUtils.isSamePosition(latLng, new LatLng(departureMarker2.getLat(), departureMarker2.getLng())) || selected) {
+                boolean selected = rpcPoi != null && rpcPoi.base_info != null && GeoUtils.isNearlySameLatLng(new LatLng(rpcPoi.base_info.lat, rpcPoi.base_info.lng), new LatLng(departureMarker2.getLatitude(), departureMarker2.getLongitude()));
+                if (GeoUtils.isNearlySameLatLng(latLng, new LatLng(departureMarker2.getLatitude(), departureMarker2.getLongitude())) || selected) {
                     selected = true;
                 } else {
                     selected = false;
@@ -179,7 +179,7 @@ public class RecommendDeparture {
             return null;
         }
         for (DepartureMarker departureMarker : this.points) {
-            if (LatLngUtils.isSamePosition(latLng, new LatLng(departureMarker.getLat(), departureMarker.getLng()))) {
+            if (GeoUtils.isNearlySameLatLng(latLng, new LatLng(departureMarker.getLatitude(), departureMarker.getLongitude()))) {
                 return departureMarker;
             }
         }
@@ -193,7 +193,7 @@ public class RecommendDeparture {
         if (this.points != null) {
             for (DepartureMarker departureMarker2 : this.points) {
                 if (departureMarker2 != null && (departureMarker == null || !departureMarker.equals(departureMarker2))) {
-                    departureMarker2.setOtherSelected(checked);
+                    departureMarker2.setSelected(!checked);
                 }
             }
         }
@@ -205,8 +205,8 @@ public class RecommendDeparture {
 
     public void tapPointAt(LatLng latLng) {
         DepartureMarker recommendMarker = findMarkerAt(latLng);
-        if (recommendMarker != null && recommendMarker.isVisible()) {
-            recommendMarker.select();
+        if (recommendMarker != null && recommendMarker.hasMarker()) {
+            recommendMarker.onMarkerClick(recommendMarker.getMarker());
         }
     }
 
@@ -221,12 +221,12 @@ public class RecommendDeparture {
     public void onMapTap(LatLng latLng) {
         if (isEnabled()) {
             DepartureMarker recommendMarker = findMarkerAt(latLng);
-            if (recommendMarker == null || !recommendMarker.isVisible()) {
+            if (recommendMarker == null || !recommendMarker.hasMarker()) {
                 setOthersChecked(true, null);
                 return;
             }
             setOthersChecked(true, recommendMarker);
-            recommendMarker.setOtherSelected(false);
+            recommendMarker.setSelected(true);
             stopSensingAll();
         }
     }
@@ -242,8 +242,8 @@ public class RecommendDeparture {
             return false;
         }
         int times = DepartureDataManager.getInstance().getRequestTimes();
-        MapPoiUtils.log(this.tag, "isNear--times=" + times + "--rate=" + MapPoiUtils.getNearRate());
-        if (distance / DisplayUtils.getDensity(this.context) <= MapPoiUtils.getNearRate()) {
+        MapPoiUtils.logDebug(this.tag, "isNear--times=" + times + "--rate=" + MapPoiUtils.getCurrentAdsorbRate());
+        if (distance / MapPoiUtils.getDensity(this.context) <= MapPoiUtils.getCurrentAdsorbRate()) {
             near = true;
         }
         return near;
@@ -257,7 +257,7 @@ public class RecommendDeparture {
         if (!CollectionUtils.isEmpty(this.points)) {
             for (DepartureMarker departureMarker : this.points) {
                 if (departureMarker != null) {
-                    departureMarker.release();
+                    departureMarker.clearMarker();
                 }
             }
             this.points.clear();
@@ -270,7 +270,7 @@ public class RecommendDeparture {
      */
     public void enable(DepartureMarkerClickHandler iRecommendDepartureMarkerClick) {
         this.enabled = true;
-        if (MapPoiUtils.isRecommendEnabled()) {
+        if (MapLevelConfig.isEnabled()) {
             List<RpcPoi> wRecommendPois = DepartureDataManager.getInstance().getRecommendPois();
             updatePoints(wRecommendPois, iRecommendDepartureMarkerClick, (this.map == null || this.map.getCameraPosition() == null || this.map.getCameraPosition().target == null) ? null : findNearestPoi(this.map.getCameraPosition().target, wRecommendPois));
         }
@@ -331,7 +331,7 @@ public class RecommendDeparture {
     public void stopSensingAll() {
         if (!CollectionUtils.isEmpty(this.points)) {
             for (DepartureMarker departureMarker : this.points) {
-                if (departureMarker.isVisible()) {
+                if (departureMarker.hasMarker()) {
                     departureMarker.stopSensing();
                 }
             }
@@ -345,8 +345,8 @@ public class RecommendDeparture {
     public void refreshMarkers() {
         if (!CollectionUtils.isEmpty(this.points)) {
             for (DepartureMarker departureMarker : this.points) {
-                if (departureMarker != null && departureMarker.isVisible()) {
-                    departureMarker.setMarkerVisible(true);
+                if (departureMarker != null && departureMarker.hasMarker()) {
+                    departureMarker.setVisible(true);
                 }
             }
         }

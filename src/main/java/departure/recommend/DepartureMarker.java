@@ -21,7 +21,7 @@ import com.sdk.poibase.model.RpcPoi;
 
 import event.DepartureEvents;
 import locale.LocaleManager;
-import maputil.DisplayUtils;
+import com.didi.hawaii.utils.DisplayUtils;
 import ct.MapPoiUtils;
 import maputil.TextConfig;
 import ct.ZIndexHelper;
@@ -354,14 +354,14 @@ public class DepartureMarker implements MapItem, Map.OnMarkerClickListener {
             if (null == result) {
                 nameTv.setText("");
             } else if (result.length == 1) {
-                nameTv.setWidth(DisplayUtils.dp2px(nameTv.getContext(), 94));
+                nameTv.setWidth(DisplayUtils.dip2px(nameTv.getContext(), 94));
                 nameTv.setText(result[0]);
                 nameTv.setGravity(Gravity.LEFT);
             } else {
                 if (result[1].equals("y")) {
                     nameTv.setText(result[0]);
                 } else {
-                    nameTv.setWidth(DisplayUtils.dp2px(nameTv.getContext(), 94));
+                    nameTv.setWidth(DisplayUtils.dip2px(nameTv.getContext(), 94));
                     nameTv.setText(result[0]);
                 }
                 nameTv.setGravity(Gravity.LEFT);

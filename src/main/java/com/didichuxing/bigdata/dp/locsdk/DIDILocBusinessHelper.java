@@ -1,8 +1,14 @@
 package com.didichuxing.bigdata.dp.locsdk;
 
 import android.content.Context;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
+import android.os.SystemClock;
 
 import com.didichuxing.bigdata.dp.locsdk.impl.v3.LocationStorage;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Business-side access to the SDK's fixes while it is started. */
 public final class DIDILocBusinessHelper {
@@ -34,5 +40,29 @@ public final class DIDILocBusinessHelper {
             return null;
         }
         return loc;
+    }
+
+    /** The access points of the last Wi-Fi scan, the connected one marked; empty before init. */
+    public List<LocDataDef.LocWifiInfo> getWifiInfoList() {
+        List<LocDataDef.LocWifiInfo> list = new ArrayList<>();
+        WifiManagerWrapper wifi = WifiManagerWrapper.getInstance();
+        if (wifi.getImpl() == null) {
+            if (context == null) {
+                return list;
+            }
+            wifi.init(context);
+        }
+        WifiInfo connected = wifi.getConnectionInfo();
+        long now = SystemClock.elapsedRealtime();
+        for (ScanResult r : wifi.getScanResults()) {
+            LocDataDef.LocWifiInfo info = new LocDataDef.LocWifiInfo();
+            info.mac = r.BSSID;
+            info.ssid = r.SSID;
+            info.level = r.level;
+            info.time_diff = now - r.timestamp / 1000;
+            info.connect = connected != null && r.BSSID != null && r.BSSID.equalsIgnoreCase(connected.getBSSID());
+            list.add(info);
+        }
+        return list;
     }
 }
