@@ -1,7 +1,7 @@
 package ji
 
 import android.view.View
-import com.didi.sdk.business.api.AppInfoProvider
+import com.didi.sdk.business.core.modesettings.AppInfoProvider
 import com.didi.sdk.business.core.home.HHHomeListAdapter
 import com.didi.sdk.business.core.home.api.HomeListApi
 import com.didi.sdk.business.core.msg.api.model.HomeMsg
@@ -29,7 +29,7 @@ abstract class HomeMsgViewHolder(itemView: View) : HHHomeListAdapter.BaseViewHol
             else -> {
                 // Unknown types are silently skipped in release builds and only fail loudly in
                 // debuggable builds; the message omits type 20.
-                if (AppInfoProvider.get().isDebuggable) {
+                if (AppInfoProvider().isDebuggable) {
                     throw IllegalStateException("The type(" + itemData.type + ") mismatch, expect type is 3 or 6 or 5")
                 }
             }

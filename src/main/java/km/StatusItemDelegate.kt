@@ -10,7 +10,7 @@ import cm.DetectionTracker
 import com.didi.sdk.business.api.BusinessApi
 import com.didi.sdk.business.core.statedetection.R
 import com.didi.sdk.business.view.toast.ToastUtil
-import com.didi.sdk.tools.utils.ClickUtil
+import com.peltelin.driver.util.AppUtils
 import com.didi.sdk.tools.utils.TextUtil
 import me.drakeet.multitype.ItemViewBinder
 
@@ -37,7 +37,7 @@ class StatusItemDelegate(val callback: (Int) -> Unit) :
                 setOnClickListener {
                     // Repeated fast taps are dropped before any check starts or a click is
                     // tracked.
-                    if (ClickUtil.isFastClick()) {
+                    if (AppUtils.isDoubleClick()) {
                         return@setOnClickListener
                     }
 

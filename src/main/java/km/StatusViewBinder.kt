@@ -9,12 +9,13 @@ import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
 import bm.ItemStatusBinding
-import cm.StatusTracker
+import cm.DetectionTracker
 import com.didi.sdk.business.api.AppConfig
 import com.didi.sdk.business.api.LogHolder
 import com.didi.sdk.business.api.SchemeRouter
 import com.didi.sdk.business.core.statedetection.R
 import com.didi.sdk.tools.utils.TextUtil
+import com.didi.sdk.business.core.statedetection.viewbinder.commonblock.loadImage
 import me.drakeet.multitype.ItemViewBinder
 
 class StatusViewBinder(private val mContext: Context) : ItemViewBinder<DetectionItem.StatusItem, StatusViewBinder.StatusViewHolder>() {
@@ -29,7 +30,7 @@ class StatusViewBinder(private val mContext: Context) : ItemViewBinder<Detection
 
     override fun onBindViewHolder(holder: StatusViewHolder, item: DetectionItem.StatusItem) {
         // The show event fires on every bind, so a row that scrolls back into view reports again.
-        StatusTracker.show(0, item.id)
+        DetectionTracker.trackShow(0, item.id)
         val binding = holder.binding
         binding.txTitle.text = item.title
         binding.txContent.text = item.content
@@ -45,7 +46,7 @@ class StatusViewBinder(private val mContext: Context) : ItemViewBinder<Detection
         if (TextUtils.isEmpty(item.detail?.link)) {
             binding.ivMore.visibility = View.GONE
         }
-        binding.ivIcon.load(item.detail?.link)
+        binding.ivIcon.loadImage(item.detail?.link)
         // If the tint fails, it is only logged, and the arrow keeps its default tint while the
         // binding goes on.
         try {
@@ -59,10 +60,10 @@ class StatusViewBinder(private val mContext: Context) : ItemViewBinder<Detection
         // string.
         binding.llContentBottom.setOnClickListener {
             if (!TextUtils.isEmpty(item.detail?.link)) {
-                item.detail?.link?.let { it1 -> SchemeRouter.instance().open(mContext, it1) }
+                item.detail?.link?.let { it1 -> SchemeRouter.getInstance().open(mContext, it1) }
             }
             val seeText = item.detail?.seeText ?: ""
-            StatusTracker.click(0, item.id, seeText)
+            DetectionTracker.trackClick(0, item.id, seeText)
         }
         // number is null when details is null, so a missing list lands in the last branch. A list
         // of zero or more than two entries also hides both detail blocks.

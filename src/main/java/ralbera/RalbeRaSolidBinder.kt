@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.DetectionItemBinding
 import com.didi.sdk.business.api.SchemeRouter
 import com.didi.sdk.business.core.statedetection.R
-import tracking.Tracker
+import cm.DetectionTracker as Tracker
 import model.DetectionResult.DetectionItem
 import me.drakeet.multitype.ItemViewBinder
 

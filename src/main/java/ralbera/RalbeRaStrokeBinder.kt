@@ -11,7 +11,7 @@ import com.didi.sdk.business.api.SchemeRouter
 import com.didi.sdk.business.api.BusinessConfig
 import com.didi.sdk.business.core.statedetection.R
 import com.didi.sdk.tools.utils.TextUtil
-import tracking.Tracker
+import cm.DetectionTracker as Tracker
 import model.DetectionResult.DetectionItem
 import me.drakeet.multitype.ItemViewBinder
 

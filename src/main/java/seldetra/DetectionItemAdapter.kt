@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import am.DetectionItem
-import bm.DetectionItemBinding
+import databinding.DetectionItemBinding
 
 import com.didi.sdk.business.api.BusinessApi
 import com.didi.sdk.business.core.statedetection.R

@@ -26,8 +26,9 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import gradient.GradientStyle
 import java.util.Objects
+import ji.HomeMsgViewHolder
 
-open class NormalMsgViewHolder(itemView: View) : BaseMsgViewHolder(itemView), View.OnClickListener {
+open class NormalMsgViewHolder(itemView: View) : HomeMsgViewHolder(itemView), View.OnClickListener {
 
     private val msgContainerView = itemView.findViewById<RelativeLayout>(R.id.msg_card_container)
     private val msgBgImgView = itemView.findViewById<ImageView>(R.id.msg_bg_image_view)
@@ -55,7 +56,7 @@ open class NormalMsgViewHolder(itemView: View) : BaseMsgViewHolder(itemView), Vi
         @JvmStatic
         protected val LAYOUT_ID: Int = R.layout.hh_home_layout_normal_msg_cardview
 
-        fun create(layoutInflater: LayoutInflater, root: ViewGroup?): HHHomeListAdapter.ItemViewHolder {
+        fun create(layoutInflater: LayoutInflater, root: ViewGroup?): HHHomeListAdapter.BaseViewHolder {
             val view: View = layoutInflater.inflate(LAYOUT_ID, root, false)
             val holder = NormalMsgViewHolder(view)
             // Card style is applied once at creation, not per bind, so it is fixed for the life of
@@ -98,7 +99,7 @@ open class NormalMsgViewHolder(itemView: View) : BaseMsgViewHolder(itemView), Vi
                 ContextCompat.getColor(appContext, R.color.color_FA8002))
     }
 
-    override fun bind(msgHH: HomeMsg) {
+    override fun bindHomeMsg(msgHH: HomeMsg) {
         // Equal-message rebinds are skipped, so a recycled holder shown the same message keeps its
         // views untouched; any view state set elsewhere is not reset here.
         if (Objects.equals(this.msg, msgHH)) {
@@ -215,9 +216,9 @@ open class NormalMsgViewHolder(itemView: View) : BaseMsgViewHolder(itemView), Vi
         if (v.id == itemView.id) {
             // Relies on bind having run before any click; a click on an unbound holder throws on
             // the null message.
-            onMsgClick(msg!!)
+            handleJumpCardClick(msg!!)
         } else if (v.id == btnView.id) {
-            onMsgButtonClick(msg!!)
+            handleJumpButtonClick(msg!!)
         }
     }
 }

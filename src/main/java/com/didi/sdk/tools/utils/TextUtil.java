@@ -52,4 +52,14 @@ public class TextUtil {
     public static String getColoredHtml(String text, String color) {
         return text == null ? null : "<font color='" + color + "'>" + TextUtils.htmlEncode(text) + "</font>";
     }
+
+    /** The text with each "%s" replaced by arg; no text gives "". */
+    public static String format(String text, Object arg) {
+        return text == null ? "" : text.replace("%s", String.valueOf(arg));
+    }
+
+    /** The text with the parts between "#" pairs shown in color (see getHighlightSpannable). */
+    public static Spannable formatText(String text, int color) {
+        return getHighlightSpannable(text == null ? "" : text, "#", color);
+    }
 }
