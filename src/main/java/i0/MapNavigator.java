@@ -53,6 +53,7 @@ public class MapNavigator implements Navigator {
     public LatestLocationListener latestLocationListener;
     public NavLogger logger;
     public String clientVersion;
+    public boolean active;
 
     public MapNavigator(Map map) {
         this.map = map;
@@ -289,6 +290,17 @@ public class MapNavigator implements Navigator {
 
     @Override
     public void setTrafficIconPosition(int index, String isTraffic, LatLng friendLoc) {
+    }
+
+    @Override
+    public void setActive(boolean active) {
+        this.active = active;
+        log("active " + active);
+    }
+
+    @Override
+    public boolean isActive() {
+        return active;
     }
 
     static double meters(LatLng a, LatLng b) {

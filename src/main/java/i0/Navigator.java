@@ -94,4 +94,9 @@ public interface Navigator {
     void resumeAfterNavigation(NaviOptions options);
 
     void setTrafficIconPosition(int index, String isTraffic, LatLng friendLoc);
+
+    /** Marks the navigator as the one the current order page drives. */
+    void setActive(boolean active);
+
+    boolean isActive();
 }

@@ -1,0 +1,4 @@
+package com.peltelin.driver.order_serving.serving.component.recommendpsg.presenter
+
+/** Presenter handed to IRecommendPsgCardView. */
+class RecommendPsgCardPresenter
