@@ -89,6 +89,7 @@ public final class LocalBackend {
             HomeEndpoints.register(backend);
             OrderSelectorEndpoints.register(backend);
             TravelRouteEndpoints.register(backend);
+            BroadOrderEndpoints.register(backend);
             SafetyEndpoints.register(backend);
             backend.server.start();
             running = backend;

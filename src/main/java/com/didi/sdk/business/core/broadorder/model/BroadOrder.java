@@ -1,15 +1,22 @@
 package com.didi.sdk.business.core.broadorder.model;
 
+import com.didi.sdk.business.core.broadorder.api.model.BroadOrderI;
+
 /**
  * An order offered to the driver: its id, route and price, and how it was pulled (mPullType).
  */
-public class BroadOrder {
+public class BroadOrder implements BroadOrderI {
     public String oid;
     public String from_name;
     public String to_name;
     public String price;
     public int distance;
     public int mPullType;
+
+    @Override
+    public String getOrderId() {
+        return oid;
+    }
 
     public BroadOrder copy() {
         BroadOrder order = new BroadOrder();
