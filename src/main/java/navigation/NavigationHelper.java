@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.didi.sdk.business.api.MapServiceProvider;
 
+import pageid.PageIdResolver;
+
 /**
  * Starts navigation to a place in the device's map app.
  */
@@ -18,6 +20,11 @@ public class NavigationHelper {
 
     public static NavigationHelper getInstance() {
         return INSTANCE;
+    }
+
+    /** Navigation runs in the device's map app, not in a fragment: no fragment is its page. */
+    public PageIdResolver getPageIdResolver() {
+        return fragment -> null;
     }
 
     /** A null activity starts nothing. */

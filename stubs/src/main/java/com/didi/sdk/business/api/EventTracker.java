@@ -19,4 +19,12 @@ public class EventTracker {
     public void trackEventWithParams(String eventId, Map<String, ?> params) {
         OmegaTracker.getInstance().trackEvent(eventId, params);
     }
+
+    public void trackSimpleEvent(String eventId) {
+        trackEvent(eventId);
+    }
+
+    public void trackEvent(String eventId, Map<String, ?> params) {
+        trackEventWithParams(eventId, params);
+    }
 }

@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.fragment.app.Fragment;
+
 public class SchemeRouter {
 
     private static final SchemeRouter INSTANCE = new SchemeRouter();
@@ -21,5 +23,10 @@ public class SchemeRouter {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /** The router opens activities only: no fragment is a page of its. */
+    public String getPageId(Fragment fragment) {
+        return null;
     }
 }

@@ -2,7 +2,7 @@ package com.didi.sdk.business.core.home.util
 
 import androidx.fragment.app.Fragment
 import com.didi.sdk.business.api.SchemeRouter
-import com.didi.sdk.business.api.Tracker
+import com.didi.sdk.business.api.EventTracker as Tracker
 import com.didi.sdk.business.core.broadorder.api.BroadOrderBusinessService
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
 import com.didi.sdk.business.core.orderselector.api.OrderSelectorBusinessService
