@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentManager
 import com.didi.sdk.business.core.orderselector.R
 import com.didi.sdk.business.core.orderselector.model.OrderSelectorSortType
 import com.didi.sdk.foundation.tools.dimenPx
-import com.didi.sdk.foundation.tools.getStringText
-import com.didi.sdk.foundation.tools.inflateView
+import com.didi.sdk.foundation.tools.getString
+import com.didi.sdk.foundation.tools.inflate
 import com.didi.sdk.tools.widgets.KfTextView
 import dn.ViewBackgroundUtil
 import lv.DialogStyle
@@ -49,7 +49,7 @@ class OrderSortTypeDialog(
         contentView.findViewById<View>(R.id.time_picker).run {
             if (this is ViewGroup) {
                 val layoutParams = layoutParams
-                layoutParams.height = dimenPx(R.dimen._167_5_dp)
+                layoutParams.height = R.dimen._167_5_dp.dimenPx()
                 this.layoutParams = layoutParams
             }
         }
@@ -77,16 +77,14 @@ class OrderSortTypeDialog(
     init {
         this.selectedListener = selectedListener
 
-        val headerView = inflateView(
-            layout = R.layout.hh_orderselector_layout_order_sort_type_dialog_header
+        val headerView = R.layout.hh_orderselector_layout_order_sort_type_dialog_header.inflate<View>(
         ).apply {
             findViewById<KfTextView>(R.id.titleView).text =
-                getStringText(R.string.hh_orderselector_pls_select_order_rank_type)
+                R.string.hh_orderselector_pls_select_order_rank_type.getString()
         }
         setHeaderView(headerView)
 
-        val bottomView = inflateView(
-            layout = R.layout.hh_orderselector_layout_reserve_picker_dialog_bottom
+        val bottomView = R.layout.hh_orderselector_layout_reserve_picker_dialog_bottom.inflate<View>(
         )
 
         cancelBtn = bottomView.findViewById(R.id.cancelBtn)
@@ -106,7 +104,7 @@ class OrderSortTypeDialog(
             backgroundResource = R.drawable.hh_bg_intercept_dialog
             paddingTop = 0
 
-            paddingBottom = dimenPx(R.dimen._17_5_dp)
+            paddingBottom = R.dimen._17_5_dp.dimenPx()
         }
         setDialogStyle(params)
     }
