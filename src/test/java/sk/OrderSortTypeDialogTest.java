@@ -6,35 +6,42 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import androidx.fragment.app.FragmentActivity;
-
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService;
 import com.didi.sdk.business.core.orderselector.R;
-import com.didi.sdk.business.core.orderselector.model.OrderSelectorSortType;
+import com.didi.sdk.business.core.orderselector.constants.OrderTabType;
+import com.didi.sdk.business.core.orderselector.view.OrderSelectorActivity;
+import com.didi.sdk.business.core.orderselector.view.OrderSelectorViewModelFactory;
+import com.didi.sdk.business.core.orderselector.view.instant_list.InstantOrderListViewModel;
+import com.peltelin.driver.app.HomePageTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import backend.LocalBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderSortTypeDialogTest {
 
     @Test
-    public void confirmReportsThePickedSortType() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        List<Integer> picked = new ArrayList<>();
-        OrderSortTypeDialog dialog = OrderSortTypeDialog.Companion.show(activity.getSupportFragmentManager(),
-                new ArrayList<>(Arrays.asList(new OrderSelectorSortType(1, "Distance"), new OrderSelectorSortType(2, "Time"))),
-                (item, index) -> picked.add(item.type * 10 + index));
+    public void sortButtonPicksTheSortTypeOfTheList() throws Exception {
+        LocalBackend.start().pointAppAt(RuntimeEnvironment.getApplication());
+        OnlineStateBusinessService.getInstance().startOff();
+        OrderSelectorActivity page = Robolectric.buildActivity(OrderSelectorActivity.class).setup().get();
+        InstantOrderListViewModel model = new OrderSelectorViewModelFactory().createViewModel(OrderTabType.HH_SELECTOR, page);
+        HomePageTest.await(() -> model.getOrders().getValue().size() == 5);
+        page.findViewById(R.id.order_sort).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        OrderSortTypeDialog dialog = (OrderSortTypeDialog) page.getSupportFragmentManager().findFragmentByTag("orderRankDialog");
+        assertEquals(0, dialog.getSelectedIndices()[0]);
         dialog.setSelection(1);
         dialog.getContentView().findViewById(R.id.confirmBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList(21), picked);
         assertFalse(dialog.isAdded());
+        assertEquals(1, model.getSortType());
+        HomePageTest.await(() -> !model.getLoading().getValue() && model.getOrders().getValue().get(0).distance
+                <= model.getOrders().getValue().get(1).distance);
     }
 }

@@ -11,11 +11,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.core.broadorder.model.BroadOrder
 import com.didi.sdk.business.core.orderselector.R
 import com.didi.sdk.business.core.orderselector.constants.OrderTabType
+import com.didi.sdk.business.core.orderselector.model.OrderSelectorSortType
 import com.didi.sdk.business.core.orderselector.view.widgets.KfSmartRefreshHeader
 import com.didi.sdk.business.core.orderselector.view.widgets.KfSmartRefreshLayout
 import me.drakeet.multitype.ItemViewBinder
 import me.drakeet.multitype.MultiTypeAdapter
 import pk.TouchEvent
+import sk.OrderSortTypeDialog
 
 /**
  * The order selector: the instant order list, pulled to refresh and to load more; tapping an
@@ -53,6 +55,16 @@ class OrderSelectorActivity : FragmentActivity() {
             }
         }
         viewModel.notice.observe(this) { notice.text = it }
+        findViewById<TextView>(R.id.order_sort).setOnClickListener {
+            val types = mutableListOf(OrderSelectorSortType(0, getString(R.string.hh_orderselector_sort_default)),
+                OrderSelectorSortType(1, getString(R.string.hh_orderselector_sort_distance)))
+            OrderSortTypeDialog.show(supportFragmentManager, types, object : OrderSortTypeDialog.SelectedListener {
+                override fun onItemSelected(item: OrderSelectorSortType, index: Int) {
+                    viewModel.sortType = item.type
+                    viewModel.requestManager.requestSortTypeChanged(item.type)
+                }
+            }).setSelection(types.indexOfFirst { it.type == viewModel.sortType })
+        }
         if (savedInstanceState == null) viewModel.requestManager.requestFirstIn(TouchEvent())
     }
 
