@@ -91,6 +91,8 @@ public final class LocalBackend {
             TravelRouteEndpoints.register(backend);
             BroadOrderEndpoints.register(backend);
             SafetyEndpoints.register(backend);
+            ServingEndpoints.register(backend);
+            PushEndpoints.register(backend);
             backend.server.start();
             running = backend;
         }

@@ -35,6 +35,8 @@ import safety.SafetyGodInitHelper;
 import push.PushService;
 import s5.AssistantSubscriberIndex;
 import oz.AppContextHolder;
+import serviceimpl.PageJumpServiceImpl;
+import serviceimpl.ServingServiceImpl;
 import spi.ServiceRegistry;
 import sj.ServiceCallback;
 import storage.MMKVUtils;
@@ -74,6 +76,8 @@ public class HHDriverApplication extends Application {
         ServiceRegistry.register(LoginFunctionApi.class);
         ServiceRegistry.register(LoginStoreApi.class);
         ServiceRegistry.register(s7.SelfDrivingAPIImpl.class);
+        ServiceRegistry.register(ServingServiceImpl.class);
+        ServiceRegistry.register(PageJumpServiceImpl.class);
         // Logging first, so the other initializers can log.
         LogInitHelper.init(this);
         LogFileWriter.init(this);
@@ -95,6 +99,8 @@ public class HHDriverApplication extends Application {
         NetRequestManager.getInstance().init(new NetInitCallBackImpl(this));
         // The network stack settings and the IPv6 (NAT64) mapping config.
         Ipv6Bootstrap.INSTANCE.init();
+        // The app and network state that network events carry.
+        garnovan.networkInfo.init(this);
         // Storage and the offline-package SDK.
         DownloadMgr.init(this, new DownloadConfig("online"));
         // The pay SDK's config (pay host, channel, WeChat id).
