@@ -69,9 +69,16 @@ public abstract class CountDownTimer {
             onFinish();
             return this;
         }
-        stopTimeInMillis = SystemClock.elapsedRealtime() + millisInFuture;
+        long now = SystemClock.elapsedRealtime();
+        // Saturates, so a duration of Long.MAX_VALUE never finishes rather than overflowing.
+        stopTimeInMillis = millisInFuture > Long.MAX_VALUE - now ? Long.MAX_VALUE : now + millisInFuture;
         handler.sendMessage(handler.obtainMessage(MSG_TICK));
         return this;
+    }
+
+    /** Started, not cancelled and not finished: a tick is pending. */
+    public final synchronized boolean isRunning() {
+        return handler.hasMessages(MSG_TICK);
     }
 
     public final synchronized void cancel() {

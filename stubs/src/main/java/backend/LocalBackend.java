@@ -4,7 +4,7 @@
 // signed "SignParam=..." segment don't matter) and an Endpoint that returns a String (sent as it
 // is) or an object (sent as its JSON). Each area adds its endpoints in a class of this package,
 // listed in start(). pointAppAt(context) sets the app's backend host ("api_host" of the
-// host_config settings) to this server.
+// host_config settings, and "upload_host" of the location uploads) to this server.
 package backend;
 
 import android.content.Context;
@@ -93,6 +93,7 @@ public final class LocalBackend {
             SafetyEndpoints.register(backend);
             ServingEndpoints.register(backend);
             PushEndpoints.register(backend);
+            LocationEndpoints.register(backend);
             backend.server.start();
             running = backend;
         }
@@ -107,7 +108,7 @@ public final class LocalBackend {
     /** Points the app's backend host setting at this server. */
     public LocalBackend pointAppAt(Context context) {
         context.getSharedPreferences("host_config", Context.MODE_PRIVATE).edit()
-                .putString("api_host", url()).commit();
+                .putString("api_host", url()).putString("upload_host", url().replaceAll("/$", "")).commit();
         return this;
     }
 

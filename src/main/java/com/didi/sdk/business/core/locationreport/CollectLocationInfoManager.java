@@ -10,10 +10,10 @@ import com.didi.sdk.business.core.broadorder.api.model.FilterOrderI;
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService;
 import com.didi.sdk.business.core.locationreport.upload.UploadServiceController;
 import com.didi.sdk.foundation.protobuf.GPSSource;
-import com.didi.sdk.tools.utils.TickCountDownTimer;
 
 import dh.ServingManager;
 import servingdata.ServingData;
+import ue.CountDownTimer;
 
 /**
  * 采集上传位置相关信息的管理类
@@ -135,7 +135,7 @@ public final class CollectLocationInfoManager {
     }
 
     public final void registerFilterListeners() {
-        for (FilterListener listener : spi.ServiceProviders.getAll(FilterListener.class)) {
+        for (FilterListener listener : spi.SpiLoader.load(FilterListener.class)) {
             filterOrderManager.addListener(listener);
         }
     }
@@ -246,7 +246,7 @@ public final class CollectLocationInfoManager {
         timer.start();
     }
 
-    public class TimeCounter extends TickCountDownTimer {
+    public class TimeCounter extends CountDownTimer {
 
         public TimeCounter(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);

@@ -20,7 +20,7 @@ public class FilterOrderManager {
         if (broadOrderI == null) {
             return true;
         }
-        LocationReportBusinessServiceProviderImpl.logMessage("filterOrder " + "OrderId:" + broadOrderI.getOrderId());
+        LocationReportBusinessServiceProviderImpl.logInfo("FilterOrderManager -> ", "filterOrder " + "OrderId:" + broadOrderI.getOrderId());
         if (listeners.size() > 0) {
             // Listeners are checked in the order they were registered; only the first listener
             // that matches reports and decides.

@@ -9,7 +9,8 @@ public class LocationReportBusinessServiceProviderImpl {
 
     public static final String TAG = "LocationReport";
 
-    public static void logMessage(String msg) {
-        LogHolder.getLogger().info(TAG, msg);
+    /** The caller's tag goes before the message. */
+    public static void logInfo(String tag, String msg) {
+        LogHolder.getLogger().info(TAG, tag + msg);
     }
 }

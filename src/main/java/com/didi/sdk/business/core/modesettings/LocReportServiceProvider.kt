@@ -7,6 +7,6 @@ import com.didi.sdk.business.core.locationreport.api.LocationReportBusinessServi
  */
 object LocReportServiceProvider : () -> LocationReportBusinessService {
     override fun invoke(): LocationReportBusinessService {
-        return LocationReportBusinessService.get()
+        return LocationReportBusinessService.getInstance()
     }
 }

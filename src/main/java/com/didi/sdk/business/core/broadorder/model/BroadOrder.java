@@ -18,6 +18,27 @@ public class BroadOrder implements BroadOrderI {
         return oid;
     }
 
+    /** An order on offer is not taken yet: it is in none of the serving states. */
+    @Override
+    public boolean isAccepted() {
+        return false;
+    }
+
+    @Override
+    public boolean isPickingUp() {
+        return false;
+    }
+
+    @Override
+    public boolean isArrived() {
+        return false;
+    }
+
+    @Override
+    public boolean isServing() {
+        return false;
+    }
+
     public BroadOrder copy() {
         BroadOrder order = new BroadOrder();
         order.oid = oid;

@@ -1,9 +1,11 @@
 package com.didi.sdk.business.core.locationreport.api;
 
 import com.didi.sdk.business.core.locationreport.AssistantReceiver;
+import com.didi.sdk.business.core.locationreport.CollectLocationInfoManager;
 
 /**
- * The location-report business: start() schedules the periodic collect-info upload.
+ * The location-report business: start() schedules the periodic collect-info upload and starts the
+ * collected-location stream (CollectLocationInfoManager, every 3 s).
  */
 public final class LocationReportBusinessService {
 
@@ -15,5 +17,6 @@ public final class LocationReportBusinessService {
 
     public void start() {
         AssistantReceiver.scheduleAlarm();
+        CollectLocationInfoManager.getInstance().startUpload();
     }
 }
