@@ -83,12 +83,8 @@ public abstract class BaseOrangePresenter implements PresenterContract {
         log("*****init end****");
     }
 
-    /**
-     * Returns the negation of SettingConfig.isDisabled(), so this is true exactly when
-     * SettingConfig reports not disabled.
-     */
     public boolean isSettingDisabled() {
-        return !SettingConfig.isDisabled();
+        return SettingConfig.isDisabled();
     }
 
     @CallSuper

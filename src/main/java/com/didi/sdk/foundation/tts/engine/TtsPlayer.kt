@@ -25,11 +25,21 @@ object TtsPlayer {
             // an earlier registration is not lost.
             mSpeechEngine?.setTaskCallback(mListener)
         }
-        return mSpeechEngine?.speak(text, taskId, object : TtsEngine.Listener {
+        // A normal prompt stops a running stream TTS and holds the audio until it finishes or fails.
+        TtsPlaybackCoordinator.onNormalTaskStart(taskId)
+        val started = mSpeechEngine?.speak(text, taskId, object : TtsEngine.Listener {
             override fun onStart(id: Int) = listener.onStart(id)
-            override fun onFinish(id: Int) = listener.onDone(id)
-            override fun onError(id: Int) = listener.onError(id)
+            override fun onFinish(id: Int) {
+                TtsPlaybackCoordinator.onNormalTaskComplete(id)
+                listener.onDone(id)
+            }
+            override fun onError(id: Int) {
+                TtsPlaybackCoordinator.onNormalTaskComplete(id)
+                listener.onError(id)
+            }
         }) ?: false
+        if (!started) TtsPlaybackCoordinator.onNormalTaskComplete(taskId)
+        return started
     }
 
     fun isSpeaking(): Boolean {

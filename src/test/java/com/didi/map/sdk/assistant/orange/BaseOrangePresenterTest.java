@@ -123,6 +123,10 @@ public class BaseOrangePresenterTest {
                 .putInt("nav_state", 0).putBoolean("poi_on", true).commit();
         presenter.resolvePoiExecStatus(result);
         assertEquals(0, result.exeStatus);
+
+        assertFalse(presenter.isSettingDisabled());
+        activity.getSharedPreferences("map_setting", Context.MODE_PRIVATE).edit().putBoolean("disabled", true).commit();
+        assertTrue(presenter.isSettingDisabled());
     }
 
     @Test

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -59,7 +61,8 @@ public class BroadOrderServiceTest {
         assertEquals(BigInteger.valueOf(1250), provider.getAmount(provider.getBroadOrder(), 1));
         assertEquals(BigInteger.ZERO, provider.getAmount(provider.getBroadOrder(), 0));
         provider.setManualListenState(ManualStatusFilter.STATE_STOP);
-        assertFalse(provider.isBroadOrderEnabled());
+        assertFalse(provider.isBroadOrderEnabled());        // Going on duty showed the mic tips dialog: it is laid out before the test ends.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

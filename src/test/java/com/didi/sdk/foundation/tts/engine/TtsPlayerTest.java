@@ -115,4 +115,15 @@ public class TtsPlayerTest {
         assertEquals("two", lastSpoken());
         assertEquals("[stream start, stream complete]", events.toString());
     }
+
+    @Test
+    public void aNormalPromptInterruptsARunningStream() {
+        int id = TtsPlaybackCoordinator.INSTANCE.startStream("stream", false, "s", "u", streamListener);
+        assertTrue(id > 0);
+        assertTrue(TtsPlayer.INSTANCE.speak("turn right", 9, listener));
+        assertTrue(events.toString(), events.contains("stream interrupt"));
+        assertTrue(TtsPlaybackCoordinator.isNormalTaskActive());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(TtsPlaybackCoordinator.isNormalTaskActive());
+    }
 }

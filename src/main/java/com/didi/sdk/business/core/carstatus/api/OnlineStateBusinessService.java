@@ -6,15 +6,21 @@ import android.content.SharedPreferences;
 import com.didi.sdk.business.api.AppContextProvider;
 import com.didi.sdk.business.api.LogHolder;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
+
 /**
  * The driver's online (on duty) state. Going on duty (startOff) and off duty (endOff) are kept in
  * the "online_state" settings, so the state outlives a restart; off duty until the driver goes on.
+ * Listeners hear each change the driver makes.
  */
 public final class OnlineStateBusinessService {
 
     public static final String PREFS = "online_state";
     private static final String KEY_ONLINE = "online";
     private static final OnlineStateBusinessService INSTANCE = new OnlineStateBusinessService();
+    private final List<Consumer<Boolean>> listeners = new CopyOnWriteArrayList<>();
 
     public static OnlineStateBusinessService getInstance() {
         return INSTANCE;
@@ -28,6 +34,10 @@ public final class OnlineStateBusinessService {
     public boolean isOnline() {
         SharedPreferences prefs = prefs();
         return prefs != null && prefs.getBoolean(KEY_ONLINE, false);
+    }
+
+    public void addListener(Consumer<Boolean> listener) {
+        listeners.add(listener);
     }
 
     /** Goes on duty. */
@@ -46,5 +56,8 @@ public final class OnlineStateBusinessService {
             prefs.edit().putBoolean(KEY_ONLINE, online).apply();
         }
         LogHolder.getLogger().info("OnlineState", online ? "on duty" : "off duty");
+        for (Consumer<Boolean> listener : listeners) {
+            listener.accept(online);
+        }
     }
 }

@@ -17,8 +17,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService;
 import com.didi.sdk.foundation.core.audiorecorder.R;
+import com.didi.sdk.foundation.protobuf.PushMessageType;
+import com.didi.sdk.tpush.contrl.TPushManager;
+import com.peltelin.driver.app.third.audiorecorder.AudioRecordServingCacheManager;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,6 +62,7 @@ public class AudioRecordServiceTest {
 
     @After
     public void tearDown() {
+        AudioRecordServingCacheManager.INSTANCE.clearTotalRecordCache();
         service.stopRecord();
         service.removeStateListener(stateListener);
     }
@@ -165,5 +172,49 @@ public class AudioRecordServiceTest {
         assertEquals(8000, context.getSampleRate());
         assertEquals("{\"scene_flag\":1}", context.getExtraInfo());
         assertTrue(context.getRecordDirPath().endsWith("audio_record"));
+    }
+
+    private String latestDialogMessage() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The tips dialog of a scene's denial (a plain check shows it when the grant flips). */
+    private String denialDialogOf(int scene, FragmentActivity page) {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        service.checkMicPermission(scene, page, callback);
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        service.checkMicPermission(scene, page, callback);
+        return latestDialogMessage();
+    }
+
+    @Test
+    public void theRecorderFollowsTheDriversDutyAndTheRecordedOrder() throws Exception {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        // Going on duty checks the mic in the listening scene.
+        OnlineStateBusinessService.getInstance().startOff();
+        assertEquals(app.getString(R.string.hh_mic_permission_tips_listening), latestDialogMessage());
+        ShadowAlertDialog.reset();
+        assertEquals(app.getString(R.string.hh_mic_permission_tips_listening),
+                denialDialogOf(MicPermissionCheckScene.SCENE_TRIP_END, page));
+
+        // An order recorded through a DMC extension is the order in service.
+        byte[] dmc = new JSONObject().put("msg_id", "m2").put("msg_type", 991011).put("msg_body",
+                new JSONObject().put("sceneType", 1).put("oid", "o-1").put("endTimestampSeconds",
+                        System.currentTimeMillis() / 1000 + 600)).toString().getBytes(StandardCharsets.UTF_8);
+        AudioRecordServingCacheManager cache = AudioRecordServingCacheManager.INSTANCE;
+        for (int i = 0; i < 100 && !cache.hasRecordableOrder(); i++) {
+            TPushManager.getInstance().deliver(PushMessageType.kPushMessageTypeUnifyReq.getValue(), dmc);
+            Thread.sleep(50);
+        }
+        AudioRecordContext context = ProviderLoader.load(AudioRecordContext.class).get();
+        assertEquals("o-1", context.getOrderId());
+        assertEquals("{\"scene_flag\":0}", context.getExtraInfo());
+        assertEquals(app.getString(R.string.hh_mic_permission_tips_order_serving),
+                denialDialogOf(MicPermissionCheckScene.JS_CALL, page));
+        OnlineStateBusinessService.getInstance().endOff(null);
+        // The tips dialog is laid out before the test ends (it is dismissed in a later test).
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }
