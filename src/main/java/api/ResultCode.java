@@ -1,10 +1,12 @@
 package api;
 
 /**
- * Outcome of a verification session or one of its steps: a code and its message.
+ * Outcome of a verification session or one of its steps: a code and its message. SUCCESS is the
+ * code velsaza.VelsaZa maps to its SUCCESS; the others are none of the codes it or OneSdkManager
+ * reads (so the caller hears FAIL).
  */
 public class ResultCode {
-    public static final ResultCode SUCCESS = new ResultCode(0, "success");
+    public static final ResultCode SUCCESS = new ResultCode(100000, "success");
     public static final ResultCode USER_CANCEL = new ResultCode(1, "user cancel");
     public static final ResultCode BUSINESS_CANCEL_ACTIVELY = new ResultCode(2, "business cancel");
     public static final ResultCode ACTIVITY_DESTROY = new ResultCode(3, "activity destroyed");

@@ -43,6 +43,7 @@ public class OneSdkManagerTest {
     public void successfulFinishCallsBackOnMainAndResetsTheCounterOnTheSafetyThread() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         OneSdkManager.initialize(app);
+        OneSdkManager.spHelper = null; // one an earlier test made holds that test's Application
         param(BIZ_TYPE.TYPE_OCR);
         SharedPreferences sp = app.getSharedPreferences("onesdk_sp", Context.MODE_PRIVATE);
         sp.edit().putInt("enCalculationCount1", 5).commit();

@@ -10,6 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import com.peltelin.driver.R;
 
 import com.peltelin.driver.app.MainActivity;
 import com.peltelin.driver.order_serving.OrderServingActivity;
@@ -117,6 +121,23 @@ public class ServingServiceImplTest {
         assertEquals(List.of("started", "o7"), events);
         ServingManager.getInstance().getStateMachine().reset();
         assertFalse(ServingManager.getInstance().getStateMachine().hasPendingState());
+    }
+
+    @Test
+    public void servingPageShowsTheSceneCardOfItsOrder() throws Exception {
+        LocalBackend.start().pointAppAt(RuntimeEnvironment.getApplication());
+        order("o5", 1, null);
+        Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("kfhxzdriver://order_serving?oid=o5"))).setup();
+        OrderServingActivity page = Robolectric.buildActivity(OrderServingActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        View card = page.findViewById(R.id.serving_scene_card);
+        for (int i = 0; i < 300 && card.getVisibility() != View.VISIBLE; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals(View.VISIBLE, card.getVisibility());
+        assertEquals("Order o5", ((TextView) page.findViewById(R.id.scene_card_title)).getText().toString());
     }
 
     @Test

@@ -2,6 +2,7 @@ package velsaza;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.didi.safety.onesdk.BIZ_TYPE;
@@ -13,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import api.ResultCode;
+import backend.LocalBackend;
 import core.OneSdkManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,5 +40,23 @@ public class VelsaZaTest {
             assertEquals(c[1], code[0]);
             assertEquals("g7", got[0].getString("greatId"));
         }
+    }
+
+    @Test
+    public void brickRunsTheSessionOfTheBackendsParamsToItsSuccess() throws Exception {
+        LocalBackend.start().pointAppAt(RuntimeEnvironment.getApplication());
+        OneSdkManager.initialize(RuntimeEnvironment.getApplication());
+        int[] code = {-1};
+        VelsaZa.getInstance().brick(new brick.BrickRequest.Builder(RuntimeEnvironment.getApplication())
+                .setParams(new JSONObject().put("greatId", "g9")).build(), (k, r) -> code[0] = k);
+        for (int i = 0; i < 300 && (OneSdkManager.getParam() == null
+                || !"one-g9".equals(OneSdkManager.getParam().oneId)); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(code[0] == -1 && "one-g9".equals(OneSdkManager.getParam().oneId));
+        OneSdkManager.finishFlow(ResultCode.SUCCESS, null);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(ResultCallback.SUCCESS, code[0]);
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the backend's endpoints of the safety area (see LocalBackend): the page URL of a
-// scanned QR code, and the receipt of a face-liveness failure report.
+// scanned QR code, the receipt of a face-liveness failure report, and the params of a
+// verification request (greatwall/getParams).
 package backend;
 
 import com.google.gson.JsonObject;
@@ -25,6 +26,22 @@ final class SafetyEndpoints {
                 data.put("url", code);
             }
             return LocalBackend.ok(data);
+        });
+        // The params of a verification: a session id and a car business code (the collect config,
+        // a number) made from the request's greatId; without a greatId no data comes back.
+        backend.route("greatwall/getParams", call -> {
+            JsonObject request = JsonParser.parseString(call.body).getAsJsonObject();
+            String greatId = request.has("greatId") ? request.get("greatId").getAsString() : "";
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("code", greatId.isEmpty() ? 1 : 0);
+            reply.put("message", greatId.isEmpty() ? "greatId missing" : "ok");
+            if (!greatId.isEmpty()) {
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("carBizCode", String.valueOf(Math.floorMod(greatId.hashCode(), 1000)));
+                data.put("oneId", "one-" + greatId);
+                reply.put("data", data);
+            }
+            return reply;
         });
         backend.route("dd_face_report_living_fail", call -> {
             JsonObject report = JsonParser.parseString(call.body).getAsJsonObject();

@@ -9,12 +9,14 @@ import com.peltelin.driver.order_serving.carpool.servingcontroller.CarpoolServin
 import com.peltelin.driver.order_serving.serving.GoPickFragment;
 import com.peltelin.driver.order_serving.serving.component.map.presenter.FlowMapPresenter;
 import com.peltelin.driver.order_serving.serving.component.map.view.FlowMapView;
+import com.peltelin.driver.order_serving.serving.component.scenecard.presenter.SceneCardPresenter;
+import com.peltelin.driver.order_serving.serving.component.scenecard.view.SceneCardView;
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache;
 
 /**
- * The serving page: the trip map (FlowMapPresenter) and the serving card of the current order
- * (GoPickFragment); a carpool
+ * The serving page: the trip map (FlowMapPresenter), the scene card of the order it opens with
+ * (SceneCardPresenter) and the serving card of the current order (GoPickFragment); a carpool
  * order (one with a travel) is served by CarpoolServingController while the page lives.
  */
 public class OrderServingActivity extends BaseRawActivity {
@@ -41,6 +43,11 @@ public class OrderServingActivity extends BaseRawActivity {
                     .commitNow();
         }
         NOrderInfo order = OrderCache.getInstance().getCurrentOrder();
+        SceneCardPresenter cardPresenter = new SceneCardPresenter(this);
+        ((SceneCardView) findViewById(R.id.serving_scene_card)).setPresenter(cardPresenter);
+        if (order != null) {
+            cardPresenter.requestSceneCard(order.mOrderId);
+        }
         if (order != null && order.travelId() != null) {
             servingController = new CarpoolServingController(this);
             servingController.startServing(getIntent());

@@ -49,14 +49,16 @@ public class CarpoolServingTest {
     public void tearDown() {
         OrderCache.getInstance().removeOrder("c1", false);
         OrderCache.getInstance().removeOrder("c2", false);
+        OrderCache.getInstance().removeOrder("c3", false);
     }
 
     @Test
-    public void routePlanPicksTheOrderAndTheBottomButtonMovesItOn() throws Exception {
+    public void routePlanPicksTheOrderAndFinishingOneGoesOnWithThePlansNext() throws Exception {
         LocalBackend.start().pointAppAt(RuntimeEnvironment.getApplication());
         NOrderInfo first = order("c1");
-        order("c2");
-        // c2 is current, but the plan (the travel's orders as sent: c1, c2) serves c1 first.
+        NOrderInfo second = order("c2");
+        NOrderInfo third = order("c3");
+        // c3 is current, but the plan (the travel's orders as sent: c1, c2, c3) serves c1 first.
         ActivityController<OrderServingActivity> page = Robolectric.buildActivity(OrderServingActivity.class,
                 new Intent()).setup();
         assertTrue(ServingUtil.isServing());
@@ -66,12 +68,16 @@ public class CarpoolServingTest {
         await(() -> first.mStatus == 2);
         assertEquals("c1", OrderCache.getInstance().getCurrentOrder().mOrderId);
 
-        // Waiting -> sending off -> done: the order leaves the travel, c2 is left.
+        // Waiting -> sending off -> done: c1 leaves the travel and the plan's next order, c2, is
+        // picked up; c3 is kept.
         page.get().findViewById(R.id.serving_next).performClick();
         await(() -> first.mStatus == 4);
         page.get().findViewById(R.id.serving_next).performClick();
-        await(() -> !OrderCache.getInstance().hasOrder("c1"));
-        assertEquals(1, OrderCache.getInstance().countOrders("t1"));
+        await(() -> !OrderCache.getInstance().hasOrder("c1") && OrderCache.getInstance().getCurrentOrder() == second);
+        page.get().findViewById(R.id.serving_next).performClick();
+        await(() -> second.mStatus == 2);
+        assertEquals(1, third.mStatus);
+        assertEquals(2, OrderCache.getInstance().countOrders("t1"));
         page.destroy();
     }
 }

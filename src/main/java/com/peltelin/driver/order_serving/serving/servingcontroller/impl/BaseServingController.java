@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.didi.sdk.foundation.tools.BroadcastUtil;
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache;
 import com.peltelin.driver.order_serving.serving.statecontroller.impl.BaseState;
@@ -12,7 +13,8 @@ import com.peltelin.driver.order_serving.serving.util.ServingUtil;
 /**
  * The serving flow of the serving page: its states, the order poller and the page's broadcasts.
  * The next state follows the order's status: 1 picking up, 2 waiting, 4 sending off; after 4
- * the order is done and leaves the cache.
+ * the order is done, leaves the cache and action_order_finish_success is sent (the carpool page
+ * then serves its route plan's next order).
  */
 public abstract class BaseServingController {
 
@@ -40,6 +42,7 @@ public abstract class BaseServingController {
         int next = nextStatus(state.getStatus());
         if (next < 0) {
             OrderCache.getInstance().removeOrder(order.mOrderId, true);
+            BroadcastUtil.sendBroadcast("action_order_finish_success");
             if (OrderCache.getInstance().getCurrentOrder() == null) {
                 finishServing();
             }
