@@ -14,6 +14,8 @@ import com.sdk.poibase.model.common.RpcCommon;
 import com.sdk.poibase.model.common.RpcCommonPoi;
 import com.sdk.poibase.model.recsug.RpcRecSug;
 
+import commonpoi.CommonPoiManager;
+
 import df0.LogFacade;
 import df0.PoiRpcClient;
 import df0.UserInfoCallback;
@@ -361,6 +363,7 @@ public class HomeCompanyRepository {
 
         // 保存更新的时间
         setUpdateTime(poiSelectParam.userId, result.updateTime);
+        CommonPoiManager.getInstance(context).getCommonPoiStore().notifyUpdated(result.home_poi, result.company_poi);
       }
 
       @Override

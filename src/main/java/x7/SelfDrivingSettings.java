@@ -132,8 +132,7 @@ public class SelfDrivingSettings {
     }
 
     /**
-     * Both coordinates are staged without commit(). They reach the file only when a later setter
-     * or release() calls commit(). A null location is ignored.
+     * A null location is ignored.
      */
     public void setLastLocation(LatLng location) {
         if (location == null) {
@@ -144,6 +143,7 @@ public class SelfDrivingSettings {
         if (preferences != null) {
             editor.putString(LAST_LATITUDE_KEY, String.valueOf(location.latitude));
             editor.putString(LAST_LONGITUDE_KEY, String.valueOf(location.longitude));
+            commit();
         }
     }
 

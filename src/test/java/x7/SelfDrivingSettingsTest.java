@@ -28,4 +28,11 @@ public class SelfDrivingSettingsTest {
         other.setUserId("u1");
         assertEquals(2, other.getShowedGuideTimes());
     }
+
+    @Test
+    public void lastLocationIsStoredAtOnce() {
+        SelfDrivingSettings.instance = null;
+        SelfDrivingSettings.getInstance(RuntimeEnvironment.getApplication()).setLastLocation(new LatLng(30.66, 104.06));
+        assertEquals(104.06, new SelfDrivingSettings(RuntimeEnvironment.getApplication()).getLastLocation().longitude, 1e-9);
+    }
 }

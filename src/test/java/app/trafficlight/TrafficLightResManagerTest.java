@@ -22,7 +22,7 @@ import java.util.zip.ZipOutputStream;
 public class TrafficLightResManagerTest {
 
     @Test
-    public void downloadsUnzipsAndCachesTheResources() throws Exception {
+    public void downloadsUnzipsAndCachesTheResourcesAndKeepsThemOnAFailedDownload() throws Exception {
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
             out.putNextEntry(new ZipEntry("light/red.png"));
@@ -34,6 +34,11 @@ public class TrafficLightResManagerTest {
             hits[0]++;
             ex.sendResponseHeaders(200, zip.size());
             ex.getResponseBody().write(zip.toByteArray());
+            ex.close();
+        });
+        server.createContext("/gone.zip", ex -> {
+            ex.sendResponseHeaders(404, 9);
+            ex.getResponseBody().write("not found".getBytes());
             ex.close();
         });
         server.start();
@@ -51,6 +56,11 @@ public class TrafficLightResManagerTest {
             assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(new File(dir, "light/red.png").toPath()));
             assertTrue(manager.isDownloaded(7));
             assertEquals("cached resources are not fetched again", 1, hits[0]);
+
+            manager.downloadRes(8, "http://127.0.0.1:" + server.getAddress().getPort() + "/gone.zip");
+            threading.TaskExecutor.EXECUTOR.submit(() -> { }).get();
+            assertFalse(manager.isResCached(8));
+            assertTrue(new File(dir, "light/red.png").exists());
         } finally {
             server.stop(0);
         }

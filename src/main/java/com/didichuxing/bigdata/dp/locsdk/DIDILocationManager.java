@@ -170,6 +170,11 @@ public class DIDILocationManager implements IDIDILocationManager {
     }
 
     @Override
+    public void stopNavLocate() {
+        getDelegate().stopNavLocate();
+    }
+
+    @Override
     public void setCacheEnabled(boolean enabled) {
         getDelegate().setCacheEnabled(enabled);
     }

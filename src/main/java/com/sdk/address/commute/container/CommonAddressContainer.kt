@@ -198,11 +198,12 @@ class CommonAddressContainer(hostActivity: AddressHostContract.HostActivity) : B
 
         /**
          * The first argument refreshes the home row and the second the company row; a null clears
-         * that row.
+         * that row. The backup switch shows the repository's.
          */
         override fun onPoiUpdated(rpcPoi: RpcPoi?, rpcPoi1: RpcPoi?) {
             weakReference.get()?.updateHomeView(HomeCompanyRepository.toCommonPoi(rpcPoi))
             weakReference.get()?.updateCompanyView2(HomeCompanyRepository.toCommonPoi(rpcPoi1))
+            weakReference.get()?.updateBackupServerSwitch(HomeCompanyRepository.homeCompanySwitch == HomeCompanyRepository.HOME_COMPANY_SWITCH_OPEN)
         }
 
         /**

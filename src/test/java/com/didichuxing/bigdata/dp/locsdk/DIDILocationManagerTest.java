@@ -107,6 +107,26 @@ public class DIDILocationManagerTest {
     }
 
     @Test
+    public void navLocateStopsThroughTheFacade() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        DIDILocationManager manager = DIDILocationManager.getInstance(app);
+        Utils.refreshPermissionState();
+        assertEquals(0, manager.startNavLocate(listener, "nav"));
+        idle();
+        shadowOf(lm).simulateLocation(fix(LocationManager.GPS_PROVIDER, 30.6, 104.0, false));
+        idle();
+        assertEquals(1, fixes.size());
+
+        manager.stopNavLocate();
+        idle();
+        assertFalse(manager.isRunning());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        shadowOf(lm).simulateLocation(fix(LocationManager.GPS_PROVIDER, 30.7, 104.1, false));
+        idle();
+        assertEquals(1, fixes.size());
+    }
+
+    @Test
     public void requestsWithoutTagOrPermissionGetErrors() {
         DIDILocationManager manager = DIDILocationManager.getInstance(app);
         assertEquals(-1, manager.startLocation(listener, manager.getUpdateOption()));

@@ -14,12 +14,14 @@ public final class ZipUtil {
     private ZipUtil() {
     }
 
-    /** Unpacks the zip file into the folder (made when missing); false on any error. */
+    /** Unpacks the zip file into the folder (made when missing); false on any error or no entry. */
     public static boolean unzip(String zipPath, String dir) {
         File root = new File(dir);
         try (ZipInputStream in = new ZipInputStream(new FileInputStream(zipPath))) {
             ZipEntry entry;
+            boolean found = false;
             while ((entry = in.getNextEntry()) != null) {
+                found = true;
                 File out = new File(root, entry.getName());
                 if (entry.isDirectory()) {
                     out.mkdirs();
@@ -28,7 +30,7 @@ public final class ZipUtil {
                     Files.copy(in, out.toPath(), StandardCopyOption.REPLACE_EXISTING);
                 }
             }
-            return true;
+            return found;
         } catch (IOException e) {
             return false;
         }
