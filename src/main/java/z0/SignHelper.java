@@ -1,5 +1,6 @@
 package z0;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.didi.drivingrecorder.net.http.SignCreator;
@@ -81,9 +82,9 @@ public class SignHelper {
         } catch (JSONException e) {
         }
 
-        // The whole decoded URL is split, not just its query. On a key clash the URL value
-        // overwrites the payload value.
-        Map<String, Object> paramsMap = parseQuery(URLDecoder.decode(url));
+        // On a key clash the URL value overwrites the payload value.
+        String query = Uri.parse(url).getEncodedQuery();
+        Map<String, Object> paramsMap = parseQuery(query == null ? null : URLDecoder.decode(query));
         payloadMap.putAll(paramsMap);
 
         String[][] mapArray = toSignArray(payloadMap);
@@ -125,7 +126,8 @@ public class SignHelper {
             }
         }
 
-        Map<String, Object> paramsMap = parseQuery(URLDecoder.decode(url));
+        String query = Uri.parse(url).getEncodedQuery();
+        Map<String, Object> paramsMap = parseQuery(query == null ? null : URLDecoder.decode(query));
         payloadMap.putAll(paramsMap);
 
         String[][] mapArray = toSignArray(payloadMap);

@@ -68,14 +68,14 @@ public class ApiServicesTest {
     }
 
     @Test
-    public void signIgnoresBodyKeyOrderAndTakesTheQueryIn() {
-        String url = "https://api.example/x?city=1";
+    public void signIgnoresBodyKeyAndQueryOrder() {
+        String url = "https://api.example/x?city=1&z=2";
         String sign = SignHelper.signRequest(url, "{\"b\":2,\"a\":{\"d\":1,\"c\":2}}", HttpMethod.POST, true, "k");
-        assertEquals(sign, SignHelper.signRequest(url, "{\"a\":{\"c\":2,\"d\":1},\"b\":2}", HttpMethod.POST, true, "k"));
+        assertEquals(sign, SignHelper.signRequest("https://api.example/x?z=2&city=1", "{\"a\":{\"c\":2,\"d\":1},\"b\":2}", HttpMethod.POST, true, "k"));
         assertEquals(SignCreator.createSign(new String[][]{{"body", "{\"a\":{\"c\":2,\"d\":1},\"b\":2}"},
-                {"https://api.example/x?city", "1"}}, false, "k"), sign);
+                {"city", "1"}, {"z", "2"}}, false, "k"), sign);
         String get = SignHelper.signRequest(url, "{\"b\":2}", HttpMethod.GET, true, "k");
-        assertEquals(SignCreator.createSign(new String[][]{{"b", "2"}, {"https://api.example/x?city", "1"}}, false, "k"), get);
+        assertEquals(SignCreator.createSign(new String[][]{{"b", "2"}, {"city", "1"}, {"z", "2"}}, false, "k"), get);
     }
 
     @Test

@@ -135,8 +135,7 @@ class WebUtils private constructor() {
     private var LocationConfig: MutableList<String>? = mutableListOf("lat", "lng")
 
     init {
-        // Config is reloaded only when this key changes, so both switches stay false until the
-        // first change notification.
+        loadConfig()
         HybridSpiDepsApi.registerListener("hhdriver_h5_params_config", object : HybridSpiDepsApi.Listener {
             override fun onChanged() {
                 loadConfig()

@@ -103,6 +103,19 @@ class FusionWebActivityTest {
     }
 
     @Test
+    fun theStoredH5ParamsConfigAppliesToTheFirstPage() {
+        RuntimeEnvironment.getApplication().getSharedPreferences(Apollo.PREFS, Context.MODE_PRIVATE).edit()
+            .putString("hhdriver_h5_params_config", "{\"allow\":true,\"params\":{\"config\":\"{\\\"h.example/p\\\":{\\\"removeConfig\\\":[\\\"token\\\"]}}\"}}")
+            .commit()
+        // WebUtils.instance outlives each test's app in this JVM: one made now stands for the app's first.
+        val lazy = WebUtils::class.java.getDeclaredField("instance\$delegate").apply { isAccessible = true }.get(null)
+        lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }
+            .set(lazy, WebUtils::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance())
+        val web = open("https://h.example/p?token=9&x=1").webView.view as WebView
+        assertEquals("https://h.example/p?x=1", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
     fun subresourceErrorsOnlyHideTheIndicator() {
         val activity = open("https://example.com/c.html")
         val web = activity.webView.view as WebView
