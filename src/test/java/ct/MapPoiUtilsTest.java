@@ -9,6 +9,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
 import com.didichuxing.bigdata.dp.locsdk.DIDILocBusinessHelper;
+import com.didichuxing.bigdata.dp.locsdk.WifiManagerWrapper;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -34,6 +35,8 @@ public class MapPoiUtilsTest {
         shadowOf(info).setBSSID("bb:bb:bb:bb:bb:bb");
         shadowOf(wifi).setConnectionInfo(info);
         DIDILocBusinessHelper.getInstance().init(app);
+        // The wrapper outlives a test (one per JVM): it reads this test's Wi-Fi manager.
+        WifiManagerWrapper.getInstance().init(app);
 
         JSONObject json = new JSONObject(MapPoiUtils.getConnectedWifiJson());
         assertEquals("bb:bb:bb:bb:bb:bb", json.getString("bssid"));

@@ -31,7 +31,8 @@ public class OrderSortTypeDialogTest {
         OnlineStateBusinessService.getInstance().startOff();
         OrderSelectorActivity page = Robolectric.buildActivity(OrderSelectorActivity.class).setup().get();
         InstantOrderListViewModel model = new OrderSelectorViewModelFactory().createViewModel(OrderTabType.HH_SELECTOR, page);
-        HomePageTest.await(() -> model.getOrders().getValue().size() == 5);
+        // The backend's list is shared by the tests: an order another test took is missing from it.
+        HomePageTest.await(() -> !model.getOrders().getValue().isEmpty());
         page.findViewById(R.id.order_sort).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         OrderSortTypeDialog dialog = (OrderSortTypeDialog) page.getSupportFragmentManager().findFragmentByTag("orderRankDialog");

@@ -1,3 +1,5 @@
+// Plain stand-in for the safety SDK's entry: it keeps what the app hands it (context, location
+// source, server URL, style, callback, camera tips); it has no server or camera of its own.
 package safetysdk;
 
 import android.content.Context;
@@ -5,10 +7,6 @@ import android.content.Context;
 import safetyapi.LocationInfo;
 import safetyapi.SafetyCallback;
 
-/**
- * Plain stand-in for the safety SDK's entry: it keeps what the app hands it (context, location
- * source, server URL, style, callback, camera tips); it has no server or camera of its own.
- */
 public class SafetyGod {
     public static Context context;
     public static LocationInfo locationInfo;

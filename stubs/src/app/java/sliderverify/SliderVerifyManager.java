@@ -1,3 +1,4 @@
+// Stand-in for the slider-verification SDK behind verify.SliderVerifier.
 package sliderverify;
 
 import android.content.Context;
