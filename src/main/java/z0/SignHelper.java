@@ -83,8 +83,7 @@ public class SignHelper {
         }
 
         // On a key clash the URL value overwrites the payload value.
-        String query = Uri.parse(url).getEncodedQuery();
-        Map<String, Object> paramsMap = parseQuery(query == null ? null : URLDecoder.decode(query));
+        Map<String, Object> paramsMap = urlQueryParams(url);
         payloadMap.putAll(paramsMap);
 
         String[][] mapArray = toSignArray(payloadMap);
@@ -126,8 +125,7 @@ public class SignHelper {
             }
         }
 
-        String query = Uri.parse(url).getEncodedQuery();
-        Map<String, Object> paramsMap = parseQuery(query == null ? null : URLDecoder.decode(query));
+        Map<String, Object> paramsMap = urlQueryParams(url);
         payloadMap.putAll(paramsMap);
 
         String[][] mapArray = toSignArray(payloadMap);
@@ -157,6 +155,12 @@ public class SignHelper {
         }
 
         return "";
+    }
+
+    /** The pairs of the URL's query (decoded); none without a query. */
+    private static Map<String, Object> urlQueryParams(String url) {
+        String query = Uri.parse(url).getEncodedQuery();
+        return parseQuery(query == null ? null : URLDecoder.decode(query));
     }
 
     public static Map<String, Object> parseQuery(String query) {

@@ -35,7 +35,9 @@ public class OrderServingExtendRecordDmcMsgReceiverTest {
         AudioRecordService.getInstance().stopRecord();
     }
 
-    private void deliverExtension(String oid, long seconds) throws Exception {
+    /** Delivers a DMC 991011 extension of the order through the push channel, as the app gets it. */
+    public static void deliverExtension(String oid, long seconds) throws Exception {
+        AudioRecordServingCacheManager cache = AudioRecordServingCacheManager.INSTANCE;
         long end = ServerTimeUtil.getCurrentTimestampSeconds() + seconds;
         byte[] dmc = new JSONObject().put("msg_id", "m1").put("msg_type", 991011).put("msg_body",
                 new JSONObject().put("sceneType", 1).put("oid", oid).put("endTimestampSeconds", end))

@@ -19,11 +19,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService;
 import com.didi.sdk.foundation.core.audiorecorder.R;
-import com.didi.sdk.foundation.protobuf.PushMessageType;
-import com.didi.sdk.tpush.contrl.TPushManager;
 import com.peltelin.driver.app.third.audiorecorder.AudioRecordServingCacheManager;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,10 +31,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import a90.OrderServingExtendRecordDmcMsgReceiverTest;
 import recordcontext.AudioRecordContext;
 import spiloader.ProviderLoader;
 
@@ -200,14 +197,7 @@ public class AudioRecordServiceTest {
                 denialDialogOf(MicPermissionCheckScene.SCENE_TRIP_END, page));
 
         // An order recorded through a DMC extension is the order in service.
-        byte[] dmc = new JSONObject().put("msg_id", "m2").put("msg_type", 991011).put("msg_body",
-                new JSONObject().put("sceneType", 1).put("oid", "o-1").put("endTimestampSeconds",
-                        System.currentTimeMillis() / 1000 + 600)).toString().getBytes(StandardCharsets.UTF_8);
-        AudioRecordServingCacheManager cache = AudioRecordServingCacheManager.INSTANCE;
-        for (int i = 0; i < 100 && !cache.hasRecordableOrder(); i++) {
-            TPushManager.getInstance().deliver(PushMessageType.kPushMessageTypeUnifyReq.getValue(), dmc);
-            Thread.sleep(50);
-        }
+        OrderServingExtendRecordDmcMsgReceiverTest.deliverExtension("o-1", 600);
         AudioRecordContext context = ProviderLoader.load(AudioRecordContext.class).get();
         assertEquals("o-1", context.getOrderId());
         assertEquals("{\"scene_flag\":0}", context.getExtraInfo());
