@@ -42,7 +42,6 @@ public class OneSdkManagerTest {
     @Test
     public void successfulFinishCallsBackOnMainAndResetsTheCounterOnTheSafetyThread() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        OneSdkManager.initialize(app);
         OneSdkManager.spHelper = null; // one an earlier test made holds that test's Application
         param(BIZ_TYPE.TYPE_OCR);
         SharedPreferences sp = app.getSharedPreferences("onesdk_sp", Context.MODE_PRIVATE);
@@ -65,7 +64,6 @@ public class OneSdkManagerTest {
 
     @Test
     public void sessionRules() {
-        OneSdkManager.initialize(RuntimeEnvironment.getApplication());
         param(BIZ_TYPE.TYPE_OCR);
         Map<String, Object> common = OneSdkManager.withCommonParams(Collections.singletonMap("channel", "9"));
         assertEquals("9", common.get("channel"));

@@ -22,7 +22,6 @@ public class VelsaZaTest {
 
     @Test
     public void collectMapsTheSessionResultToTheEntryCodes() throws Exception {
-        OneSdkManager.initialize(RuntimeEnvironment.getApplication());
         config.GlobalConfig.PARAMS = new brick.BrickRequest.Builder(RuntimeEnvironment.getApplication())
                 .setParams(new JSONObject().put("greatId", "g7")).build();
         int[] code = new int[1];
@@ -45,7 +44,6 @@ public class VelsaZaTest {
     @Test
     public void brickRunsTheSessionOfTheBackendsParamsToItsSuccess() throws Exception {
         LocalBackend.start().pointAppAt(RuntimeEnvironment.getApplication());
-        OneSdkManager.initialize(RuntimeEnvironment.getApplication());
         int[] code = {-1};
         VelsaZa.getInstance().brick(new brick.BrickRequest.Builder(RuntimeEnvironment.getApplication())
                 .setParams(new JSONObject().put("greatId", "g9")).build(), (k, r) -> code[0] = k);

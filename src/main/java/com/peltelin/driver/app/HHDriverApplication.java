@@ -26,6 +26,7 @@ import app.config.ImConfig;
 import app.database.DatabaseManager;
 import ay.JvmTiCore;
 import brasatia.WatermarkConfig;
+import core.OneSdkManager;
 import i90.SdkInit;
 import ic.FusionLog;
 import logfile.LogFileWriter;
@@ -124,5 +125,7 @@ public class HHDriverApplication extends Application {
         p5.ApplicationContextHolder.init(this);
         // The safety SDK: location source, server URL, style, URL routing, camera tips.
         SafetyGodInitHelper.initialize(this);
+        // The verification SDK: its context, environment, crypto and session.
+        OneSdkManager.initialize(this);
     }
 }

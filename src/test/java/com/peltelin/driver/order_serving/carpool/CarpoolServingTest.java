@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.peltelin.driver.R;
 import com.peltelin.driver.order_serving.OrderServingActivity;
@@ -69,15 +70,20 @@ public class CarpoolServingTest {
         assertEquals("c1", OrderCache.getInstance().getCurrentOrder().mOrderId);
 
         // Waiting -> sending off -> done: c1 leaves the travel and the plan's next order, c2, is
-        // picked up; c3 is kept.
+        // picked up; c3 is kept, also when "Next" is pressed again before the plan answers.
         page.get().findViewById(R.id.serving_next).performClick();
         await(() -> first.mStatus == 4);
+        page.get().findViewById(R.id.serving_next).performClick();
         page.get().findViewById(R.id.serving_next).performClick();
         await(() -> !OrderCache.getInstance().hasOrder("c1") && OrderCache.getInstance().getCurrentOrder() == second);
         page.get().findViewById(R.id.serving_next).performClick();
         await(() -> second.mStatus == 2);
         assertEquals(1, third.mStatus);
         assertEquals(2, OrderCache.getInstance().countOrders("t1"));
+        // The serving card shows the order served and its status.
+        ShadowLooper.idleMainLooper();
+        assertEquals(page.get().getString(R.string.hh_serving_order, "c2", 2),
+                ((TextView) page.get().findViewById(R.id.serving_order)).getText().toString());
         page.destroy();
     }
 }

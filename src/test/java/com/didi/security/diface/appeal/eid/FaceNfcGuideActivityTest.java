@@ -53,7 +53,6 @@ public class FaceNfcGuideActivityTest {
 
     @Test
     public void backThenQuitEndsTheSessionWithAppealDenied() {
-        OneSdkManager.initialize(RuntimeEnvironment.getApplication());
         OneSdkManager.setParam(new OneSdkParam());
         CollectResult[] got = new CollectResult[1];
         OneSdkManager.setPendingCallback(r -> got[0] = r);

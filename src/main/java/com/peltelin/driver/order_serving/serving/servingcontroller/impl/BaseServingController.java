@@ -41,6 +41,8 @@ public abstract class BaseServingController {
         }
         int next = nextStatus(state.getStatus());
         if (next < 0) {
+            // The done order's state is left: the next order's state comes with the route plan.
+            stateMgr.exit();
             OrderCache.getInstance().removeOrder(order.mOrderId, true);
             BroadcastUtil.sendBroadcast("action_order_finish_success");
             if (OrderCache.getInstance().getCurrentOrder() == null) {

@@ -20,6 +20,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService;
 import com.didi.sdk.foundation.core.audiorecorder.R;
 import com.peltelin.driver.app.third.audiorecorder.AudioRecordServingCacheManager;
+import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
+import com.peltelin.driver.order_serving.serving.model.RecordInfo;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import a90.OrderServingExtendRecordDmcMsgReceiverTest;
@@ -185,6 +188,14 @@ public class AudioRecordServiceTest {
         return latestDialogMessage();
     }
 
+    private static NOrderInfo recordOrder(String oid, String productId, int recordFlag) {
+        NOrderInfo order = new NOrderInfo();
+        order.mOrderId = oid;
+        order.baseProductId = productId;
+        order.mRecordInfo = new RecordInfo(recordFlag);
+        return order;
+    }
+
     @Test
     public void theRecorderFollowsTheDriversDutyAndTheRecordedOrder() throws Exception {
         FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -203,6 +214,12 @@ public class AudioRecordServiceTest {
         assertEquals("{\"scene_flag\":0}", context.getExtraInfo());
         assertEquals(app.getString(R.string.hh_mic_permission_tips_order_serving),
                 denialDialogOf(MicPermissionCheckScene.JS_CALL, page));
+        // Of the cached orders, the first recordable one is in the recorder's context.
+        AudioRecordServingCacheManager.INSTANCE.clearTotalRecordCache();
+        AudioRecordServingCacheManager.INSTANCE.initRecordCache(new ArrayList<>(Arrays.asList(
+                recordOrder("r-1", "901", 1), recordOrder("q-1", "900", 0))));
+        assertEquals("r-1", context.getOrderId());
+        assertEquals("{\"scene_flag\":0,\"base_product_id\":\"901\"}", context.getExtraInfo());
         OnlineStateBusinessService.getInstance().endOff(null);
         // The tips dialog is laid out before the test ends (it is dismissed in a later test).
         shadowOf(android.os.Looper.getMainLooper()).idle();
