@@ -151,9 +151,9 @@ abstract class FunctionItem {
     }
 
     open fun onJsPrompt(view: FusionWebView2?, url: String?, message: String?, defaultValue: String?, result: JsPromptResult): Boolean {
-        // Unlike every other Boolean hook here, the end of the chain returns true, so an unhandled
-        // prompt counts as consumed rather than falling back to the default dialog.
-        return next?.onJsPrompt(view, url, message, defaultValue, result) ?: true
+        // Like every other Boolean hook here, the end of the chain returns false, so an unhandled
+        // prompt falls back to the default dialog.
+        return next?.onJsPrompt(view, url, message, defaultValue, result) ?: false
     }
 
     open fun shouldOverrideRequest(view: FusionWebView2?, request: WebRequest): Boolean {

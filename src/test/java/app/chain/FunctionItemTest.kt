@@ -42,8 +42,8 @@ class FunctionItemTest {
         assertEquals(listOf("first u", "second u"), seen)
         assertTrue(client.shouldOverrideUrlLoading(null, "app://x"))
         assertFalse(client.shouldOverrideUrlLoading(null, "https://x"))
-        // An unclaimed prompt counts as handled at the end of the chain.
-        assertTrue(object : FunctionItem() {}.onJsPrompt(null, "u", "m", "d", object : JsPromptResult {}))
+        // An unclaimed prompt falls back to the default dialog at the end of the chain.
+        assertFalse(object : FunctionItem() {}.onJsPrompt(null, "u", "m", "d", object : JsPromptResult {}))
         assertNull(object : FunctionItem() {}.interceptUrl(null, "u"))
     }
 
