@@ -81,7 +81,7 @@ class PlatformWebClient(
 
     private fun toPlatform(response: ResourceResponse): WebResourceResponse {
         val platform = WebResourceResponse(response.getMimeType(), response.getEncoding(), response.getData())
-        if (response.getStatusCode() in 100..599) {
+        if (response.getStatusCode() in 100..599 && response.getStatusCode() !in 300..399) {
             platform.setStatusCodeAndReasonPhrase(response.getStatusCode(), response.getReasonPhrase() ?: "OK")
         }
         response.getResponseHeaders()?.let { platform.responseHeaders = it }
