@@ -54,7 +54,7 @@ public class DeviceInfo {
      * set".
      */
     public DeviceInfo(Builder builder) {
-        deviceId = Builder.getOs(builder);
+        deviceId = Builder.getDeviceId(builder);
         serialNumber = Builder.getDeviceId(builder);
         apiLevel = Builder.getApiLevel(builder);
         osVersion = Builder.getOsVersion(builder);
