@@ -151,8 +151,9 @@ public class CallMetrics {
 
     public boolean isCanceled() {
         // Also counts a failure whose message contains "Canceled" as canceled; a failure with a
-        // null message would throw here.
+        // null message is not counted.
         return canceled || trace.getFailure() != null
+                && trace.getFailure().getMessage() != null
                 && trace.getFailure().getMessage().contains("Canceled");
     }
 
