@@ -268,7 +268,7 @@ public class EventRecord {
         // 22 are never written, and unreached codes become -1.
         for (int i = EVENT_CALL_START + 1; i <= EVENT_CALL_FAILED; ++i) {
             Long ts = events.get(i);
-            if (ts != null) {
+            if (ts != null && ts != -1) {
                 // The values are offsets from startTs; for example, with a start of 1000 and a
                 // value of 1250, 250 is passed to the report conversion.
                 root.put(com.didiglobal.rabbit.stat.StatValues.toReportValue(ts - startTs));
