@@ -114,17 +114,16 @@ public class TrafficLightResManager {
         editor.apply();
     }
 
-    public void downloadRes(final long id, String url) {
+    public void downloadRes(final long id, final String url) {
         this.url = url;
         TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                if (downloading.contains(id)) {
+                if (!downloading.add(id)) {
                     HWLog.log(logTag, "id=" + id + " is downloading");
                     return;
                 }
-                downloading.add(id);
-                boolean isDownloaded = isDownloaded(id);
+                boolean isDownloaded = downloadAndUnzip(makeKey(id, resType), url);
                 downloading.remove(id);
 
                 HWLog.log(logTag, "id=" + id + "_" + resType +
@@ -135,6 +134,10 @@ public class TrafficLightResManager {
 
 
     public final boolean downloadAndUnzip(String key) {
+        return downloadAndUnzip(key, this.url);
+    }
+
+    private boolean downloadAndUnzip(String key, String url) {
         if (context == null) {
             HWLog.log(logTag, "traffic res context empty");
             return false;
@@ -143,7 +146,6 @@ public class TrafficLightResManager {
             HWLog.log(logTag, key + " has cached return");
             return true;
         }
-        String url = this.url;
         String localZipDir = context.getFilesDir().getAbsolutePath() + zipDir;
         String localUnzipDir = getUnzipPath(key);
         File zipDirFile = new File(localZipDir);
