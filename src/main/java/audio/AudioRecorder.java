@@ -55,6 +55,9 @@ public class AudioRecorder {
             // then 0 milliseconds. A file that does not exist also gives 0.
             MediaPlayer mp = MediaPlayer.create(context, uri);
             duration = (mp == null ? 0 : mp.getDuration());
+            if (mp != null) {
+                mp.release();
+            }
         }
         return duration;
     }
