@@ -47,9 +47,15 @@ public class RoundImageView extends AppCompatImageView {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        clipPath = null;
+    }
+
+    @Override
     public void onDraw(Canvas canvas) {
         // The path takes the measured size at the time of this draw and is kept until setRadius
-        // clears it.
+        // or a size change clears it.
         if (clipPath == null) {
             clipPath = new Path();
             clipPath.addRoundRect(
