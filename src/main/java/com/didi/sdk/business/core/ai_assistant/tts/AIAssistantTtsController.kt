@@ -149,6 +149,8 @@ class AIAssistantTtsController(
         startedInCurrentRound = false
         appendReady = false
         pendingAppendText.setLength(0)
+        playing = false
+        notifyPlayingChanged()
     }
 
     fun release() {
