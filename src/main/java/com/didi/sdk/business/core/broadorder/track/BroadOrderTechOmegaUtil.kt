@@ -151,7 +151,9 @@ class BroadOrderTechOmegaUtil {
             )
             OmegaTracker.getInstance().trackEvent("tech_broadorder_err", params)
             OmegaTracker.getInstance().trackEvent("hh_broadorder_err_bt", params)
-            Schedulers.removeCallbacks(trackOrderCacheTask)
+            if (timeoutLimit == orderCacheTimeout) {
+                Schedulers.removeCallbacks(trackOrderCacheTask)
+            }
         }
 
         @ApiEntry
