@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide
  */
 fun ImageView.loadImage(url: String?) {
     if (url.isNullOrEmpty()) {
+        Glide.with(context.applicationContext).clear(this)
         setImageDrawable(null)
     } else {
         Glide.with(context.applicationContext).load(url).into(this)
