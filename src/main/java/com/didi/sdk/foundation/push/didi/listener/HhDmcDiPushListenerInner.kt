@@ -74,9 +74,9 @@ class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
     override fun onReceive(data: JSONObject?) {
         // A null payload is dropped without calling any receiver.
         data ?: return
-        // onReceive is not synchronized, so this iteration can overlap with add/remove or the
-        // background static registration and see the map mid-change.
-        _listeners[data.optInt("msg_type")]?.let {
+        // The receivers are copied under the same lock as add/remove and the background static
+        // registration, then called outside it.
+        synchronized(this) { _listeners[data.optInt("msg_type")]?.toList() }?.let {
             // Only the receivers of the message's type get it.
             it.forEach { item ->
                 dispatchMessage(item, data)
