@@ -3,6 +3,7 @@ package com.didi.sdk.tools.utils
 import android.content.Context
 import android.database.Cursor
 import android.net.Uri
+import android.provider.MediaStore
 import java.io.BufferedOutputStream
 import java.io.ByteArrayInputStream
 import java.io.Closeable
@@ -60,11 +61,9 @@ class IOUtil {
                     opt.write(data)
                     opt.flush()
                     // Closing here and again in finally is harmless because a second close on
-                    // these streams does nothing. It does mean a close failure is printed before
-                    // finally runs.
+                    // these streams does nothing. It does mean a close failure is thrown from here
+                    // before finally runs.
                     opt.close()
-                } catch (e: IOException) {
-                    e.printStackTrace()
                 } finally {
                     try {
                         opt?.close()
@@ -137,10 +136,12 @@ class IOUtil {
             if (cursor != null) {
                 try {
                     if (cursor.moveToFirst()) {
-                        // Reads the second column of the first row. Which column holds a path
-                        // depends on the provider, and a null query result or an empty cursor
-                        // leaves the result null.
-                        result = cursor.getString(1)
+                        // Reads the path column of the first row. A provider without that
+                        // column, a null query result or an empty cursor leaves the result null.
+                        val index = cursor.getColumnIndex(MediaStore.MediaColumns.DATA)
+                        if (index != -1) {
+                            result = cursor.getString(index)
+                        }
                     }
                 } finally {
                     cursor.close()
