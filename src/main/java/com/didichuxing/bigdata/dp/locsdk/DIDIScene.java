@@ -55,7 +55,7 @@ public class DIDIScene implements Serializable {
         this.startPoint = startPoint;
     }
 
-    public static class StartPoint {
+    public static class StartPoint implements Serializable {
 
         public double latitude;
         public double longitude;
