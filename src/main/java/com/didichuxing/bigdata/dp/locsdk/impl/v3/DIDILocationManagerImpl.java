@@ -417,6 +417,10 @@ public class DIDILocationManagerImpl implements IDIDILocationManager, AppStateMo
         ThreadDispatcher.getInstance().post(new Runnable() {
             @Override
             public void run() {
+                // Removing all listeners also drops those added by addListener.
+                if (running && locCenter != null) {
+                    resetState();
+                }
                 collectListeners();
             }
         });
@@ -434,7 +438,6 @@ public class DIDILocationManagerImpl implements IDIDILocationManager, AppStateMo
         // Only the first caller to find a live center is handed its wrappers; the center is
         // stopped right after, so a second call gets an empty list.
         if (running && locCenter != null) {
-            resetState();
             listeners.addAll(locCenter.getWrappers());
             stopLocService();
         }
