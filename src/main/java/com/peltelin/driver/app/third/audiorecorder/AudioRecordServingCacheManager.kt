@@ -268,8 +268,8 @@ object AudioRecordServingCacheManager {
         prolongedDurationInMillisForPreFinished: Long
     ) {
         logD(TAG + "initNoCarpoolRecordDelayDuration normalDuration = $prolongedDurationInMillis, preFinishDuration = $prolongedDurationInMillisForPreFinished")
-        this.prolongedDurationForNormal = prolongedDurationInMillis
-        this.prolongedDurationForPreFinish = prolongedDurationInMillisForPreFinished
+        this.prolongedDurationForNormal = prolongedDurationInMillis / 1000
+        this.prolongedDurationForPreFinish = prolongedDurationInMillisForPreFinished / 1000
     }
 
     fun deleteRecord(oid: String) {
