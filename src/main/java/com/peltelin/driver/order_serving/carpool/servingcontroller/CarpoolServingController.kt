@@ -253,7 +253,13 @@ class CarpoolServingController(context: FragmentActivity) : BaseServingControlle
         routePlanUtil.requestRoutePlan(mContext, curOrder.travelId(),
                 object : RoutePlanUtil.RoutePlanListener {
                     override fun onRoutePlanResult(routePlanList: List<NRoutePlanData>?) {
-                        chooseOrderByRoutePlan()
+                        val planList = RoutePlanUtil.getRoutePlanList()
+                        if (planList == null || planList.isEmpty()
+                                || OrderCache.getInstance().getOrderById(planList.first().oid) == null) {
+                            chooseOrderByLocalOrderStatus()
+                        } else {
+                            chooseOrderByRoutePlan()
+                        }
                     }
                 })
     }
@@ -270,8 +276,8 @@ class CarpoolServingController(context: FragmentActivity) : BaseServingControlle
         val routePlanList = RoutePlanUtil.getRoutePlanList()
         if (routePlanList == null || routePlanList.isEmpty()) {
             LogHolder.getLogger().info("CarpoolServingController RoutePlan list empty")
-            // An empty or null route plan triggers a fresh query, whose result comes back through
-            // the listener into this method.
+            // An empty or null route plan triggers a fresh query; if its result is still unusable
+            // the listener falls back to the local order status.
             queryRoutePlan()
             return
         } else {
@@ -280,8 +286,7 @@ class CarpoolServingController(context: FragmentActivity) : BaseServingControlle
             if (targetOrder == null) {
                 LogHolder.getLogger().info("CarpoolServingController local orderList not same oid")
                 // The route plan names an order missing from the cache, so the plan is fetched
-                // again; each fetch calls back into chooseOrderByRoutePlan, and this repeats while
-                // the mismatch lasts.
+                // again; if the mismatch lasts, the listener falls back to the local order status.
                 queryRoutePlan()
             } else {
                 // When the first route plan entry is the current order, the route plan shows no
