@@ -78,21 +78,13 @@ public  final class ScreenUtils {
     }
 
     /**
-     * Resolves both dimensions to pixels and multiplies them. A ViewGroup uses its own params. Any
-     * other view, or a group without params, falls back to its parent's params.
+     * Resolves both dimensions to pixels and multiplies them. The view's own params are changed; a
+     * view without params gives false.
      */
     public static boolean setDesignSize(View view, int dpWidthId, int dpHeightId) {
         float dpWidth = HHDriverApplication.getInstance().getResources().getDimension(dpWidthId);
         float dpHeight = HHDriverApplication.getInstance().getResources().getDimension(dpHeightId);
-        ViewGroup.LayoutParams layoutParams = null;
-        if (view instanceof ViewGroup) {
-            layoutParams = view.getLayoutParams();
-        }
-
-        // The parent's params are changed here but are then set on the given view.
-        if(layoutParams == null) {
-            layoutParams = ((View)view.getParent()).getLayoutParams();
-        }
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
 
         if(layoutParams == null) {
             return false;
@@ -106,14 +98,7 @@ public  final class ScreenUtils {
 
     public static boolean setDesignWidth(View view, int dpId) {
         float dp = HHDriverApplication.getInstance().getResources().getDimension(dpId);
-        ViewGroup.LayoutParams layoutParams = null;
-        if (view instanceof ViewGroup) {
-            layoutParams = view.getLayoutParams();
-        }
-
-        if(layoutParams == null) {
-            layoutParams = ((View)view.getParent()).getLayoutParams();
-        }
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
 
         if(layoutParams == null) {
             return false;
@@ -130,14 +115,7 @@ public  final class ScreenUtils {
         }
 
         float dp = HHDriverApplication.getInstance().getResources().getDimension(dpId);
-        ViewGroup.LayoutParams layoutParams = null;
-        if (view instanceof ViewGroup) {
-            layoutParams = view.getLayoutParams();
-        }
-
-        if(layoutParams == null) {
-            layoutParams = ((View)view.getParent()).getLayoutParams();
-        }
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
 
         if(layoutParams == null) {
             return false;
@@ -161,14 +139,7 @@ public  final class ScreenUtils {
     }
 
     public static boolean setWidth(View view, int width) {
-        ViewGroup.LayoutParams layoutParams = null;
-        if (view instanceof ViewGroup) {
-            layoutParams = view.getLayoutParams();
-        }
-
-        if(layoutParams == null) {
-            layoutParams = ((View)view.getParent()).getLayoutParams();
-        }
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
 
         if(layoutParams == null) {
             return false;
@@ -180,14 +151,7 @@ public  final class ScreenUtils {
     }
 
     public static boolean setHeight(View view, int height) {
-        ViewGroup.LayoutParams layoutParams = null;
-        if (view instanceof ViewGroup) {
-            layoutParams = view.getLayoutParams();
-        }
-
-        if(layoutParams == null) {
-            layoutParams = ((View)view.getParent()).getLayoutParams();
-        }
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
 
         if(layoutParams == null) {
             return false;
@@ -199,14 +163,7 @@ public  final class ScreenUtils {
     }
 
     public static boolean setSize(View view, int width, int height) {
-        ViewGroup.LayoutParams layoutParams = null;
-        if (view instanceof ViewGroup) {
-            layoutParams = view.getLayoutParams();
-        }
-
-        if(layoutParams == null) {
-            layoutParams = ((View)view.getParent()).getLayoutParams();
-        }
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
 
         if(layoutParams == null) {
             return false;
