@@ -263,9 +263,9 @@ class MapSearchPoiPage(
             rpcPoi = commonAddressResult.getAddress()
         }
         if (mSearchPin != null) {
-            // The pin is marked as dragging here, before any early return, so every later
-            // isDragging read treats the next change as a drag until the pin resets it.
-            mSearchPin!!.setDragging(true)
+            // The pin is marked as not dragging here, before any early return, because an
+            // address result has arrived and any drag is over.
+            mSearchPin!!.setDragging(false)
         }
         if (rpcPoi == null || mSearchPin == null) {
             return
