@@ -207,10 +207,10 @@ class CommonAddressContainer(hostActivity: AddressHostContract.HostActivity) : B
         }
 
         /**
-         * Reset clears only the company row; the home row keeps its value until another event
-         * changes it.
+         * Reset clears both the home row and the company row.
          */
         override fun onReset() {
+            weakReference.get()?.updateHomeView(null)
             weakReference.get()?.updateCompanyView2(null)
         }
 
