@@ -47,7 +47,7 @@ public class BoundedQueue<T> {
         }
 
         // 达到容量时移除最早的条目，并通知监听者
-        while (items.size() >= capacity) {
+        while (!items.isEmpty() && items.size() >= capacity) {
             T evicted = items.poll();
             if (evictionListener != null) {
                 evictionListener.onEvicted(evicted);
