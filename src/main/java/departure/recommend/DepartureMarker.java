@@ -98,12 +98,15 @@ public class DepartureMarker implements MapItem, Map.OnMarkerClickListener {
         // icon and direction.
         if (null == marker) {
             refreshMarker();
+            // The direction in effect is now the one drawn, so apply() will not rebuild until the
+            // direction changes again.
+            appliedDirection = direction;
         } else {
             marker.setPosition(latLng);
+            if (null != sensingCircle) {
+                startSensing(latLng);
+            }
         }
-        // The direction in effect is now the one drawn, so apply() will not rebuild until the
-        // direction changes again.
-        appliedDirection = direction;
         DepartureEvents.onMarkerMoved(getPoi());
     }
 
@@ -387,6 +390,9 @@ public class DepartureMarker implements MapItem, Map.OnMarkerClickListener {
             nameTv.setVisibility(View.INVISIBLE);
         } else {
             nameTv.setVisibility(View.VISIBLE);
+        }
+        if (!nameVisible) {
+            nameTv.setVisibility(View.GONE);
         }
 
         Bitmap bt = MapPoiUtils.captureViewBitmap(v);
