@@ -88,7 +88,13 @@ public class PoiRpcClient implements HomeCompanyRemoteSource {
             @Override
             public void onResponse(Call call, Response response) {
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     final T result = gson.fromJson(response.body().string(), type);
+                    if (result == null) {
+                        throw new IOException("empty response body");
+                    }
                     if (callback != null) {
                         mainHandler.post(() -> callback.onSuccess(result));
                     }
