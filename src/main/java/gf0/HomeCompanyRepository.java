@@ -268,10 +268,13 @@ public class HomeCompanyRepository {
     HomeCompanyPoiStore.clearCompanyPoi(context, userId);
     HomeCompanyPoiStore.clearUpdateTime(context, userId);
 
-    // Only hasPoi is called on each bound account, so nothing is cleared for them; bindAccounts
+    // Each bound account's stored data is cleared the same way; bindAccounts
     // must not be null or the loop throws.
     for (String bindAccount : bindAccounts) {
-      HomeCompanyPoiStore.hasPoi(context, bindAccount);
+      HomeCompanyPoiStore.clearLoaded(context, bindAccount);
+      HomeCompanyPoiStore.clearHomePoi(context, bindAccount);
+      HomeCompanyPoiStore.clearCompanyPoi(context, bindAccount);
+      HomeCompanyPoiStore.clearUpdateTime(context, bindAccount);
     }
   }
 
