@@ -55,9 +55,9 @@ public class PoiChangeNotifier {
             return;
         }
 
-        // A listener that removes itself inside its callback would modify the list during this
-        // for-each and throw ConcurrentModificationException.
-        for (PoiChangeListener listener : listeners) {
+        // Iterating over a copy lets a listener remove itself inside its callback without
+        // modifying the list during this for-each.
+        for (PoiChangeListener listener : new ArrayList<>(listeners)) {
             listener.onReset();
         }
 
@@ -75,7 +75,7 @@ public class PoiChangeNotifier {
             return;
         }
 
-        for (PoiChangeListener listener : listeners) {
+        for (PoiChangeListener listener : new ArrayList<>(listeners)) {
             listener.onFinished();
         }
 
@@ -93,7 +93,7 @@ public class PoiChangeNotifier {
             return;
         }
 
-        for (PoiChangeListener listener : listeners) {
+        for (PoiChangeListener listener : new ArrayList<>(listeners)) {
             listener.onRefreshed();
         }
 
@@ -114,7 +114,7 @@ public class PoiChangeNotifier {
             return;
         }
 
-        for (PoiChangeListener listener : listeners) {
+        for (PoiChangeListener listener : new ArrayList<>(listeners)) {
             listener.onPoiUpdated(poi);
         }
     }
@@ -139,7 +139,7 @@ public class PoiChangeNotifier {
             return;
         }
 
-        for (PoiChangeListener listener : listeners) {
+        for (PoiChangeListener listener : new ArrayList<>(listeners)) {
             listener.onPoiChanged(poi);
         }
     }
@@ -164,7 +164,7 @@ public class PoiChangeNotifier {
             return;
         }
 
-        for (PoiChangeListener listener : listeners) {
+        for (PoiChangeListener listener : new ArrayList<>(listeners)) {
             listener.onPoiReplaced(oldPoi, newPoi);
         }
 
