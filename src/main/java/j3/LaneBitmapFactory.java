@@ -184,7 +184,8 @@ public class LaneBitmapFactory {
                     isSpecialBus = false;
                 }
 
-                String laneImageName = laneFileName(srcLanetypes[i], lanetypes[i], laneProperties[i]);
+                String laneImageName = laneFileName(srcLanetypes[i], lanetypes[i],
+                        i < laneProperties.length ? laneProperties[i] : '0');
                 // A lane whose computed name is already the generic one counts as missing, as well
                 // as lanes that fall back to it below.
                 if (laneImageName.equals("lane_d.png")) {
