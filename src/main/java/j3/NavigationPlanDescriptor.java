@@ -69,13 +69,13 @@ public class NavigationPlanDescriptor implements RouteDescriptor {
     @Override
     @Nullable
     public List<RouteIntersectionInfo> getRouteIntersectionInfo() {
-        return route.routeIntersectionInfo;
+        return route != null ? route.routeIntersectionInfo : null;
     }
 
     @Override
     @Nullable
     public List<ClickBlockBubbleParam> getBlockInfos() {
-        return route.blockInfos;
+        return route != null ? route.blockInfos : null;
     }
 
     @Override
