@@ -148,7 +148,7 @@ public class MessageSegmenter {
 
     /**
      * Appends a checksum byte, then cuts the data into segments that all share one message id.
-     * Null or empty input gives an empty list. More than 256 segments throws.
+     * Null or empty input gives an empty list. 256 or more segments throws.
      */
     public static synchronized List<byte[]> split(byte[] inputData) {
         long begin = System.currentTimeMillis();
@@ -174,9 +174,10 @@ public class MessageSegmenter {
 
         int remainLength = inputData.length % SEGMENT_SIZE;
         // Example: 30 bytes plus the checksum make 31, which is 2 full segments and a remainder of
-        // 1, so 3 segments. The limit of 256 segments allows 3840 bytes including the checksum.
+        // 1, so 3 segments. The count must fit in one header byte, so at most 255 segments, which
+        // allows 3825 bytes including the checksum.
         int segmentCount = (inputData.length / SEGMENT_SIZE) + (remainLength > 0 ? 1 : 0);
-        if (segmentCount > MAX_SEGMENTS) {
+        if (segmentCount >= MAX_SEGMENTS) {
             throw new IllegalArgumentException("Data size too large");
         }
 
