@@ -41,10 +41,14 @@ class StatusViewBinder(private val mContext: Context) : ItemViewBinder<Detection
         // hidden for the same reason.
         if (TextUtils.isEmpty(item.detail?.link)) {
             binding.txBottomSee.visibility = View.GONE
+        } else {
+            binding.txBottomSee.visibility = View.VISIBLE
         }
         binding.txBottomSee.text = item.detail?.seeText
         if (TextUtils.isEmpty(item.detail?.link)) {
             binding.ivMore.visibility = View.GONE
+        } else {
+            binding.ivMore.visibility = View.VISIBLE
         }
         binding.ivIcon.loadImage(item.detail?.link)
         // If the tint fails, it is only logged, and the arrow keeps its default tint while the
