@@ -69,6 +69,8 @@ abstract class PickerDialog<T> : DialogFragment() {
     /** Hands the selection of every column to onConfirm. */
     fun performConfirm() {
         val columns = pickerViews ?: return
+        // A column without items has nothing to confirm.
+        if (columns.any { it.data.isEmpty() }) return
         onConfirm(columns.map { it.data[it.view.value] }.toMutableList(), getSelectedIndices())
     }
 
