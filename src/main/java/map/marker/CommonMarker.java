@@ -39,11 +39,12 @@ public class CommonMarker {
         }
         //生成Bitmap
         Bitmap bitmap = BitmapUtils.createBitmapFromView(builder.markerView);
-        // A null bitmap is only logged, not returned early; the zero width or height in the log
+        // A null bitmap is logged and null is returned; the zero width or height in the log
         // usually means the view was never measured.
         if(bitmap == null){
             LogUtils.log(TAG, "addMarker，icon is null ," +
                     "view width："+builder.markerView.getWidth() +" ，height："+builder.markerView.getHeight());
+            return marker;
         }
 
         //将Bitmap与BitmapDescriptor绑定
