@@ -161,6 +161,7 @@ public class TcpPing {
                 setAverage(0);
                 long result;
                 long count = 0;        //总共ping通的时间
+                int done = 0;
                 byte[] bytestosend = HexUtils.fromHex("48454C4C574F5244");
                 int tcpflag = connectTcp(getIp(), getPort());
                 PingLog.debug("tcpflag:" + tcpflag, PingLog.tag);
@@ -186,6 +187,7 @@ public class TcpPing {
                             }
                         }
                         count += result;
+                        done++;
                     }
                     // With count 0 no average is sent, so a run whose replies all failed ends
                     // without a listener call.
@@ -193,13 +195,13 @@ public class TcpPing {
                         if (0 != getFailedTime()) {          //排除掉发送包体正常，回包失败的情况
                             // Failed replies add 0 to count, so they are taken out of the divisor:
                             // 300 ms over 4 pings with 1 failure gives 300 / 3 = 100.
-                            if (getFailedTime() <= time) {
-                                setAverage(count / (time - getFailedTime()));
+                            if (getFailedTime() <= done) {
+                                setAverage(count / (done - getFailedTime()));
                             } else {
-                                setAverage(count / time);
+                                setAverage(count / done);
                             }
                         } else {
-                            setAverage(count / time);
+                            setAverage(count / done);
                         }
                         Message message2 = new Message();
                         message2.arg1 = (int) getAverage();
