@@ -21,7 +21,7 @@ public class BraceSpanUtils {
         int start = firstBraceIndex(text.toString());
         CharSequence resWithoutBrace = text.toString().replace("{", "");
         if (start > resWithoutBrace.length() - 1) {
-            start = resWithoutBrace.length() - 1;
+            start = Math.max(0, resWithoutBrace.length() - 1);
         }
         // Found in the text with '{' removed but '}' still there; the step below shifts it by one
         // for the '}' removal. With no '}' the last index is used.
