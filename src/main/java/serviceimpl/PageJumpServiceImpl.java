@@ -63,7 +63,18 @@ public class PageJumpServiceImpl implements PageJumpService {
         if (scheme == null) {
             finalScheme = getDefaultScheme();
         }
-        return finalScheme + "://" + host;
+        String url = finalScheme + "://" + host;
+        if (bundle == null || bundle.isEmpty()) {
+            return url;
+        }
+        Uri.Builder builder = Uri.parse(url).buildUpon();
+        for (String key : bundle.keySet()) {
+            Object value = bundle.get(key);
+            if (value != null) {
+                builder.appendQueryParameter(key, String.valueOf(value));
+            }
+        }
+        return builder.build().toString();
     }
 
     @Override
