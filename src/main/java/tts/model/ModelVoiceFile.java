@@ -42,8 +42,8 @@ public class ModelVoiceFile {
 
     /**
      * Two instances are equal whenever their dataPath matches, regardless of voice name, md5 or
-     * times; dataPath must be non-null or this throws NullPointerException. hashCode is not
-     * overridden, so equal objects may land in different hash buckets.
+     * times; dataPath must be non-null or this throws NullPointerException. hashCode is derived
+     * from dataPath, so equal objects land in the same hash bucket.
      */
     @Override
     public boolean equals(Object obj) {
@@ -55,6 +55,11 @@ public class ModelVoiceFile {
             // return false.
             return super.equals(obj);
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return dataPath == null ? 0 : dataPath.hashCode();
     }
 
     @Override
