@@ -36,6 +36,8 @@ public abstract class CountDownTimer {
                     while (delay < 0) {
                         delay += countDownInterval;
                     }
+                    // wait no longer than the time left before the deadline
+                    delay = Math.max(0, Math.min(delay, stopTimeInMillis - SystemClock.elapsedRealtime()));
                     // Ticks never run past the deadline; a later message sees millisLeft <= 0 and
                     // calls onFinish.
                     sendMessageDelayed(obtainMessage(MSG_TICK), delay);
