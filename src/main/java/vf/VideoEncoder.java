@@ -112,6 +112,14 @@ public class VideoEncoder {
         if (isStart) return;
         isStart = true;
         prepare();
+        if (muxer == null) {
+            if (codec != null) {
+                codec.release();
+                codec = null;
+            }
+            isStart = false;
+            return;
+        }
         // Reset so that nothing is written until the new codec reports its output format.
         trackIndex = -1;
         startTimeNanos = System.nanoTime();
@@ -157,6 +165,7 @@ public class VideoEncoder {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            muxer = null;
         }
     }
 
