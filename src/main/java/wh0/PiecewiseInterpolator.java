@@ -21,10 +21,10 @@ public abstract class PiecewiseInterpolator implements Interpolator {
   @Override
   public float getInterpolation(float input) {
     if (input >= 1.0f) {
-      return 1.0f;
+      return values[values.length - 1];
     }
     if (input <= 0f) {
-      return 0f;
+      return values[0];
     }
 
     // The clamp keeps position + 1 in bounds when rounding pushes input near 1. Example: values

@@ -19,7 +19,7 @@ public class AnimationsTest {
         PiecewiseInterpolator interpolator = new PiecewiseInterpolator(new float[]{0f, 1f, 0.5f}) { };
         assertEquals(0.5f, interpolator.getInterpolation(0.25f), 1e-6);
         assertEquals(0.75f, interpolator.getInterpolation(0.75f), 1e-6);
-        assertEquals(1f, interpolator.getInterpolation(2f), 0);
+        assertEquals(0.5f, interpolator.getInterpolation(2f), 0);
 
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f).setDuration(100);
         animator.setInterpolator(interpolator);
