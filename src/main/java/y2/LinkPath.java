@@ -25,6 +25,7 @@ public class LinkPath extends LinkPathBase {
         result.append(in_link_id_v3.toString());
         result.append(",");
         result.append(out_link_id_v3.toString());
+        result.append(",");
         // Raw iterators need the Long cast; a null element in any list throws NullPointerException
         // here.
         Iterator it = passLinkIds.iterator();
