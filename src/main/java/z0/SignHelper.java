@@ -160,7 +160,12 @@ public class SignHelper {
     /** The pairs of the URL's query (decoded); none without a query. */
     private static Map<String, Object> urlQueryParams(String url) {
         String query = Uri.parse(url).getEncodedQuery();
-        return parseQuery(query == null ? null : URLDecoder.decode(query));
+        Map<String, Object> encoded = parseQuery(query);
+        Map<String, Object> map = new HashMap<String, Object>();
+        for (Map.Entry<String, Object> entry : encoded.entrySet()) {
+            map.put(URLDecoder.decode(entry.getKey()), URLDecoder.decode((String) entry.getValue()));
+        }
+        return map;
     }
 
     public static Map<String, Object> parseQuery(String query) {
