@@ -163,13 +163,13 @@ public class HomeCompanyRepositoryTest {
     }
 
     @Test
-    public void notifierDeliversOnMainThreadOnce() throws Exception {
+    public void notifierDeliversOnMainThreadOnceAndListenersMayLeaveInTheirCallback() throws Exception {
         PoiChangeNotifier notifier = new PoiChangeNotifier();
         List<String> seen = new ArrayList<>();
         PoiChangeListener listener = new PoiChangeListener() {
             public void onReset() { seen.add("reset"); }
             public void onFinished() { seen.add("finished"); }
-            public void onRefreshed() { seen.add("refreshed"); }
+            public void onRefreshed() { seen.add("refreshed"); notifier.removeListener(this); }
             public void onPoiUpdated(RpcPoi poi) { seen.add("updated " + poi.base_info.poi_id + " " + (Looper.myLooper() == Looper.getMainLooper())); }
             public void onPoiChanged(RpcPoi poi) { seen.add("changed"); }
             public void onPoiReplaced(RpcPoi a, RpcPoi b) { seen.add("replaced " + b.base_info.poi_id); }
@@ -182,9 +182,10 @@ public class HomeCompanyRepositoryTest {
         assertTrue(seen.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         notifier.notifyPoiReplaced(null, poi("n", "N"));
-        notifier.removeListener(listener);
+        // A listener may remove itself inside its callback.
+        notifier.notifyRefreshed();
         notifier.notifyReset();
-        assertEquals(List.of("updated p true", "replaced n"), seen);
+        assertEquals(List.of("updated p true", "replaced n", "refreshed"), seen);
     }
 
     static class Callback implements OperationCallback {

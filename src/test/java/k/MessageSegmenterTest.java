@@ -48,6 +48,7 @@ public class MessageSegmenterTest {
     public void emptyShortAndOversizeInput() {
         assertEquals(0, MessageSegmenter.split(new byte[0]).size());
         assertNull(MessageSegmenter.merge(new byte[]{1, 2}));
-        assertThrows(IllegalArgumentException.class, () -> MessageSegmenter.split(new byte[256 * 15]));
+        // 3825 bytes and the checksum need 256 segments, a count that one header byte cannot hold.
+        assertThrows(IllegalArgumentException.class, () -> MessageSegmenter.split(new byte[255 * 15]));
     }
 }

@@ -76,6 +76,9 @@ public class ApiServicesTest {
                 {"city", "1"}, {"z", "2"}}, false, "k"), sign);
         String get = SignHelper.signRequest(url, "{\"b\":2}", HttpMethod.GET, true, "k");
         assertEquals(SignCreator.createSign(new String[][]{{"b", "2"}, {"city", "1"}, {"z", "2"}}, false, "k"), get);
+        // An encoded '=' (base64 padding) stays part of the value that is sent.
+        assertEquals(SignCreator.createSign(new String[][]{{"t", "YQ=="}}, false, "k"),
+                SignHelper.signRequest("https://api.example/x?t=YQ%3D%3D", "", HttpMethod.GET, true, "k"));
     }
 
     @Test

@@ -1,9 +1,11 @@
 package app.net.trace;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,5 +59,10 @@ public class TraceEventListenerTest {
         // starts a new record, which gets the response.
         assertEquals(200, metrics.traces.get(1).getResponseCode());
         assertTrue(metrics.getTrace().getEvents().containsKey(EventRecord.EVENT_CALL_END));
+        // The later record marks the DNS lookup, which an IP address skips, as unreached: -1.
+        assertEquals(-1L, new JSONArray(metrics.traces.get(1).toJsonString(1000)).getLong(EventRecord.EVENT_DNS_START));
+        // A failure without a message is no cancel.
+        metrics.trace.setFailure(new java.io.IOException());
+        assertFalse(metrics.isCanceled());
     }
 }

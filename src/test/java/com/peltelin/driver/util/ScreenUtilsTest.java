@@ -93,12 +93,15 @@ public class ScreenUtilsTest {
     }
 
     @Test
-    public void marginsNeedMarginParamsAndEdgeTouchesAreOutside() {
+    public void sizesAndMarginsNeedTheViewsOwnParamsAndEdgeTouchesAreOutside() {
         Context c = RuntimeEnvironment.getApplication();
         View plain = new View(c);
         assertEquals(0, ScreenUtils.getLayoutWidth(plain));
         assertFalse(ScreenUtils.setMarginLeft(plain, 5));
+        // A view that is no group, and has no parent, is sized through its own params.
+        assertFalse(ScreenUtils.setSize(plain, 5, 6));
         plain.setLayoutParams(new ViewGroup.LayoutParams(7, 8));
+        assertTrue(ScreenUtils.setSize(plain, 7, 8));
         assertFalse(ScreenUtils.setMargins(plain, 1, 1, 1, 1));
         View margined = new View(c);
         margined.setLayoutParams(new ViewGroup.MarginLayoutParams(7, 8));

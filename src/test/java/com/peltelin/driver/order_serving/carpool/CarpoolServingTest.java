@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.didi.sdk.foundation.tools.BroadcastUtil;
 import com.peltelin.driver.R;
 import com.peltelin.driver.order_serving.OrderServingActivity;
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
@@ -21,7 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import backend.LocalBackend;
 
@@ -44,6 +50,13 @@ public class CarpoolServingTest {
             Thread.sleep(20);
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
     }
 
     @After
@@ -85,5 +98,31 @@ public class CarpoolServingTest {
         assertEquals(page.get().getString(R.string.hh_serving_order, "c2", 2),
                 ((TextView) page.get().findViewById(R.id.serving_order)).getText().toString());
         page.destroy();
+    }
+
+    @Test
+    public void anEmptyRoutePlanIsAskedForOnceAndTheOrdersOwnStatusDecides() throws Exception {
+        LocalBackend backend = LocalBackend.start().pointAppAt(RuntimeEnvironment.getApplication());
+        AtomicInteger asked = new AtomicInteger();
+        backend.route("dGetRoutePlan", call -> {
+            asked.incrementAndGet();
+            return LocalBackend.ok(new ArrayList<>());
+        });
+        try {
+            order("c1");
+            ActivityController<OrderServingActivity> page = Robolectric.buildActivity(OrderServingActivity.class,
+                    new Intent()).setup();
+            settle();
+            int before = asked.get();
+            // Each empty plan used to ask again at once, without end.
+            BroadcastUtil.sendBroadcast("action_route_plan_query");
+            settle();
+            assertEquals(before + 1, asked.get());
+            page.destroy();
+        } finally {
+            // The stand-in's own plan again: the travel's orders as sent.
+            backend.route("dGetRoutePlan", call -> LocalBackend.ok(Arrays.stream(call.param("oids").split(","))
+                    .map(oid -> Map.of("oid", oid)).collect(Collectors.toList())));
+        }
     }
 }
