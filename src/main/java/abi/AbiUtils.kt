@@ -9,7 +9,7 @@ import device.DeviceUtils
 /**
  * 满足版本及abi要求、开关开启且列表中不含当前值时返回true
  */
-fun isAbiMismatch(minSdk: Int, maxSdk: Int, requireAbi: String, context: Context): Boolean {
+fun isAbiGateOpen(minSdk: Int, maxSdk: Int, requireAbi: String, context: Context): Boolean {
     // Checks the version range and installed ABIs first, then the switch, then the current device
     // value against the configured items.
     return isSupported(minSdk, maxSdk, requireAbi) && AbiConfig.isEnabled() && !AbiConfig.getItems().contains(DeviceUtils.getCurrentValue(context))

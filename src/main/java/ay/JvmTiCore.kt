@@ -8,7 +8,7 @@ import com.didi.tools.jvmti.enum_.RuntimeDebugState
 import com.didi.tools.jvmti.exception.JvmTiEnvFailException
 import dy.Preloader
 import track.event.EventTracker
-import abi.isAbiMismatch
+import abi.isAbiGateOpen
 import hy.Logger
 import s40.Messages
 
@@ -101,7 +101,7 @@ object JvmTiCore {
     fun init(context: Context) {
         Logger.instance.d(TAG, "JVMTI core init start...")
         Preloader.preload(context)
-        if (isAbiMismatch(
+        if (isAbiGateOpen(
                 Build.VERSION_CODES.P,
                 Build.VERSION_CODES.UPSIDE_DOWN_CAKE,
                 SUPPORT_ABI,
