@@ -237,7 +237,6 @@ class MapSearchPoiPage(
             )
         }
         showDropOffBubble(commonAddressResult)
-        mSearchPin!!.isDragging()
         // A best view is only scheduled for addresses from "backend" or "none", compared without
         // case. Other sources keep the camera where the user left it.
         if ("backend".equals(
