@@ -253,21 +253,17 @@ class CarpoolServingController(context: FragmentActivity) : BaseServingControlle
         routePlanUtil.requestRoutePlan(mContext, curOrder.travelId(),
                 object : RoutePlanUtil.RoutePlanListener {
                     override fun onRoutePlanResult(routePlanList: List<NRoutePlanData>?) {
-                        val planList = RoutePlanUtil.getRoutePlanList()
-                        if (planList == null || planList.isEmpty()
-                                || OrderCache.getInstance().getOrderById(planList.first().oid) == null) {
-                            chooseOrderByLocalOrderStatus()
-                        } else {
-                            chooseOrderByRoutePlan()
-                        }
+                        chooseOrderByRoutePlan(queryAgain = false)
                     }
                 })
     }
 
     /**
      * 根据服务器routePlan确定订单状态
+     * queryAgain false (a fresh plan's answer): a plan that is still unusable leaves the choice to
+     * the local order status instead of asking once more.
      */
-    private fun chooseOrderByRoutePlan() {
+    private fun chooseOrderByRoutePlan(queryAgain: Boolean = true) {
         LogHolder.getLogger().info("CarpoolServingController choseOrderByRoutePlan")
         val curOrder = OrderCache.getInstance().currentOrder
         if (curOrder == null) {
@@ -277,8 +273,8 @@ class CarpoolServingController(context: FragmentActivity) : BaseServingControlle
         if (routePlanList == null || routePlanList.isEmpty()) {
             LogHolder.getLogger().info("CarpoolServingController RoutePlan list empty")
             // An empty or null route plan triggers a fresh query; if its result is still unusable
-            // the listener falls back to the local order status.
-            queryRoutePlan()
+            // the local order status decides.
+            if (queryAgain) queryRoutePlan() else chooseOrderByLocalOrderStatus()
             return
         } else {
             // 本地不存在该订单
@@ -286,8 +282,8 @@ class CarpoolServingController(context: FragmentActivity) : BaseServingControlle
             if (targetOrder == null) {
                 LogHolder.getLogger().info("CarpoolServingController local orderList not same oid")
                 // The route plan names an order missing from the cache, so the plan is fetched
-                // again; if the mismatch lasts, the listener falls back to the local order status.
-                queryRoutePlan()
+                // again; if the mismatch lasts, the local order status decides.
+                if (queryAgain) queryRoutePlan() else chooseOrderByLocalOrderStatus()
             } else {
                 // When the first route plan entry is the current order, the route plan shows no
                 // change, so the local order table decides the state instead.
