@@ -748,7 +748,7 @@ public final class AppUtils {
             @Override
             public void run() {
                 try {
-                    java.lang.Runtime.getRuntime().exec("chmod 777 " + apkFilePath);
+                    java.lang.Runtime.getRuntime().exec(new String[]{"chmod", "644", apkFilePath});
                 } catch (IOException ignored) {
                     ignored.printStackTrace();
                 }

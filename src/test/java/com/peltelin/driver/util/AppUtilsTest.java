@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermission;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +128,21 @@ public class AppUtilsTest {
             }
         };
         assertNull(AppUtils.copyApkForUpgrade(other));
+    }
+
+    @Test
+    public void installApkOpensTheInstallerOnAFileOnlyTheAppWrites() throws Exception {
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        File apk = new File(app.getFilesDir(), "update.apk");
+        Files.write(apk.toPath(), new byte[]{1});
+        AppUtils.installApk(app, apk.getPath());
+        Intent install = null;
+        for (int i = 0; i < 100 && install == null; i++) {
+            Thread.sleep(50);
+            install = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertFalse(Files.getPosixFilePermissions(apk.toPath()).contains(PosixFilePermission.OTHERS_WRITE));
     }
 
     @Test
