@@ -114,9 +114,9 @@ open class NormalMsgViewHolder(itemView: View) : HomeMsgViewHolder(itemView), Vi
         if (msgHH.mSource == "kfdriver_location_permission_home_msg"
             || msgHH.mSource == "hh_home_float_permission_home_msg"
         ) {
-            // Only these two sources change the line limit here; nothing in bind resets it for
-            // other sources, so a recycled holder keeps whatever limit was set before.
             contentView.setTextLineAutoAdjust(1)
+        } else {
+            contentView.setTextLineAutoAdjust(0)
         }
 
         // bind content

@@ -2,6 +2,7 @@ package app.home.msg
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.didi.sdk.business.core.home.HHHomeListAdapter
@@ -37,5 +38,19 @@ class NormalMsgViewHolderTest {
         assertEquals("kfhxzdriver://button", started.nextStartedActivity.dataString)
         card.performClick()
         assertEquals("kfhxzdriver://card", started.nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun aCardRecycledFromAPermissionReminderLimitsTheTextAgain() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val reminder = HomeMsg().apply { mSource = "kfdriver_location_permission_home_msg"; mText = "Allow location" }
+        val adapter = HHHomeListAdapter().apply {
+            setItems(listOf(HomeListApi.ItemData(3, reminder), HomeListApi.ItemData(3, HomeMsg().apply { mText = "Body" })))
+        }
+        val holder = adapter.createViewHolder(FrameLayout(activity), 3)
+        adapter.bindViewHolder(holder, 0)
+        adapter.bindViewHolder(holder, 1)
+        val content = holder.itemView.findViewById<ViewGroup>(R.id.msg_card_content_view).getChildAt(0) as TextView
+        assertEquals(2, content.maxLines)
     }
 }
