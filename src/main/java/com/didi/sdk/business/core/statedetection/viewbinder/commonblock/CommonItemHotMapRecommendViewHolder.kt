@@ -40,9 +40,7 @@ class CommonItemHotMapRecommendViewHolder(
             locationTv.text = item.name
             tvDistanceDesc.text = item.distanceDesc
 
-            item.labels?.let {
-                renderLabels(llLabels, it)
-            }
+            renderLabels(llLabels, item.labels.orEmpty())
 
             item.recommend?.let {
                 llRecommend.visibility = View.VISIBLE
@@ -104,8 +102,7 @@ class CommonItemHotMapRecommendViewHolder(
         // anything else.
         parent.removeAllViews()
 
-        // An empty list hides the container; a null list skips this method and leaves the
-        // container as the previous bind set it.
+        // An empty list hides the container.
         if (!recommendLabels.isEmpty()) {
             parent.visibility = View.VISIBLE
         } else {

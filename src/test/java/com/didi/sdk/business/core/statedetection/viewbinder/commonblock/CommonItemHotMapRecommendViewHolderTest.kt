@@ -45,5 +45,11 @@ class CommonItemHotMapRecommendViewHolderTest {
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("geo:39.9,116.4?q=39.9,116.4(Airport%20T3)", started.data.toString())
         assertEquals("Airport T3", lastEvent("hh_hotmap_recommend_poi_navi_ck").getString("poi_name"))
+
+        // The row recycled for a place without labels shows none of the last place's.
+        adapter.items = listOf(Item().apply { name = "Station" })
+        adapter.bindViewHolder(holder, 0)
+        assertEquals(View.GONE, holder.binding.llLabels.visibility)
+        assertEquals(0, holder.binding.llLabels.childCount)
     }
 }
