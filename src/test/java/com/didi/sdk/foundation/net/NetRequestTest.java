@@ -78,14 +78,16 @@ public class NetRequestTest {
     }
 
     @Test
-    public void fileParamGoesMultipartWithTheParamsAlsoInTheQuery() throws Exception {
+    public void fileParamGoesMultipartWithTheParamsOnlyInTheBody() throws Exception {
         File file = File.createTempFile("upload", ".txt");
         Files.write(file.toPath(), "log line".getBytes());
         Result<EchoResponse> result = new Result<EchoResponse>() { };
         NetRequestManager.getInstance().sendRequest(new NetParam.Builder().api("/test/echo")
                 .param("oid", "o1").param("file", file).build(), result);
         EchoResponse reply = (EchoResponse) result.await();
-        assertEquals("o1", reply.data.get("oid"));
+        assertEquals(null, reply.data.get("file"));
+        assertEquals(null, reply.data.get("oid"));
+        assertTrue(reply.data.get("body").contains("name=\"oid\"\r\n\r\no1\r\n"));
         assertTrue(reply.data.get("body").contains("filename=\"" + file.getName() + "\"\r\n"));
         assertTrue(reply.data.get("body").contains("log line"));
     }

@@ -58,9 +58,7 @@ class PostNewFileRequestHandler: NetNewRequestHandler {
             }
         }
         requestBuilder.post(this.createMultipartBody(realParams))
-        // The original params go into the query string as well as the multipart body, so each
-        // field is sent twice.
-        requestBuilder.url(buildUrl(url,params))
+        requestBuilder.url(url)
         val request = requestBuilder.build()
         if (callback!=null) {
             val result = Schedulers.runOnBackground {
