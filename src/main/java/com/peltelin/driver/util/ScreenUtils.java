@@ -91,7 +91,7 @@ public  final class ScreenUtils {
         }
 
         layoutParams.width =(int)(dpWidth * widthScale);
-        layoutParams.height =(int)(dpHeight * widthScale);
+        layoutParams.height =(int)(dpHeight * heightScale);
         view.setLayoutParams(layoutParams);
         return true;
     }

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.peltelin.driver.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -85,6 +87,13 @@ public class ScreenUtilsTest {
             assertEquals(300, strict.getLayoutParams().height);
             assertEquals(6, strict.getPaddingLeft());
             assertFalse(ScreenUtils.scaleViewTreeByRatios(null));
+
+            // A design size scales its width and height each by its own ratio.
+            View sized = new View(c);
+            sized.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
+            assertTrue(ScreenUtils.setDesignSize(sized, R.dimen._10_dp, R.dimen._20_dp));
+            assertEquals((int) (c.getResources().getDimension(R.dimen._10_dp) * 0.5f), sized.getLayoutParams().width);
+            assertEquals((int) (c.getResources().getDimension(R.dimen._20_dp) * 2f), sized.getLayoutParams().height);
         } finally {
             ScreenUtils.widthScale = w;
             ScreenUtils.heightScale = h;
