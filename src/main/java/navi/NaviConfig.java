@@ -73,12 +73,9 @@ public class NaviConfig {
         if (!f.exists()) {
             f.mkdirs();
         }
-        // When PathUtil rejects the cache path, init returns before storing the engine holder.
-        // navEngine then stays null, and getEngine, isEngineReady and createRouteConfig will
-        // dereference it.
+        this.navEngine = navEngine;
         if (PathUtil.isInvalid(cacheDir))
             return;
-        this.navEngine = navEngine;
     }
 
     public naviconfig.RouteConfig createRouteConfig() {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import org.robolectric.RuntimeEnvironment;
 
 import com.didi.hawiinav.core.engine.car.CarEngine;
+import com.didi.sdk.business.api.AppContextProvider;
 import com.didi.hawiinav.swig.swig_hawiinav_didiConstants;
 import com.didi.map.outer.model.LatLng;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import naviroute.NavPoint;
@@ -65,6 +67,23 @@ public class NaviControllerTest {
         assertFalse(controller.isNavigating());
         controller.resetNavi();
         assertNull(controller.getRouteInfo());
+    }
+
+    @Test
+    public void navigationStartsWhenTheStorageRootIsUnknown() throws Exception {
+        Field application = AppContextProvider.class.getDeclaredField("application");
+        application.setAccessible(true);
+        Object held = application.get(AppContextProvider.getInstance());
+        NaviController controller = new NaviController();
+        application.set(AppContextProvider.getInstance(), null);
+        try {
+            controller.initConfig(new EngineHolder(new CarEngine()), RuntimeEnvironment.getApplication());
+        } finally {
+            application.set(AppContextProvider.getInstance(), held);
+        }
+        assertEquals("", controller.config.getCacheDir());
+        controller.startNav(route(new LatLng(39.90, 116.40), new LatLng(39.91, 116.41)), false);
+        assertTrue(controller.isNavigating());
     }
 
     @Test
