@@ -11,8 +11,8 @@ import am.DetectionItem
 import databinding.DetectionItemBinding
 
 import com.didi.sdk.business.api.BusinessApi
+import com.didi.sdk.business.api.SchemeRouter
 import com.didi.sdk.business.core.statedetection.R
-import com.didi.sdk.tools.utils.ActivityUtils
 
 import cm.DetectionTracker
 
@@ -42,10 +42,10 @@ class DetectionItemAdapter: ItemViewBinder<DetectionItem.Detail, DetectionItemAd
                 text = item.action?.text
                 setBackgroundResource(R.drawable.hh_state_detection_bg_item_strong_solid_button)
                 setOnClickListener {
-                    // Uses the application context rather than the view's, so the launch does not
-                    // hold the hosting activity.
+                    // Uses the application context rather than the view's, so the page opened does
+                    // not hold the hosting activity.
                     val appContext: Context = BusinessApi.getInstance().getAppContext()
-                    ActivityUtils.launch(appContext, null)
+                    item.action?.url?.let { SchemeRouter.getInstance().open(appContext, it) }
                     // Missing action text is sent as an empty string so the click is still
                     // recorded.
                     DetectionTracker.trackClick(1, item.itemId, item.action?.text ?: "")

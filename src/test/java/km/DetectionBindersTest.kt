@@ -68,16 +68,16 @@ class DetectionBindersTest {
     }
 
     @Test
-    fun detectionCardsOpenTheirActionOrTheApp() {
+    fun detectionCardsOpenTheirAction() {
         val card = DetectionResult.DetectionItem("c", "Net", "x%sy", DetectionResult.Action("Fix", "kfhxzdriver://net"))
         val row = row(RalbeRaStrokeBinder(activity), card)
         assertEquals("x·y", text(row, R.id.tx_content))
         row.findViewById<View>(R.id.bt_setting).performClick()
         assertEquals("kfhxzdriver://net", shadowOf(activity).nextStartedActivity.dataString)
 
-        val detail = DetectionItem.Detail("d", "Open", "back", null)
+        val detail = DetectionItem.Detail("d", "Open", "back", DetectionItem.Action("Set", "kfhxzdriver://gps"))
         row(DetectionItemAdapter(), detail).findViewById<View>(R.id.bt_setting).performClick()
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        assertEquals("com.peltelin.driver.app.MainActivity", app.nextStartedActivity.component!!.className)
+        assertEquals("kfhxzdriver://gps", app.nextStartedActivity.dataString)
     }
 }

@@ -6,7 +6,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Process;
 import android.provider.Settings;
 
@@ -15,7 +14,7 @@ import com.didi.sdk.business.api.LogHolder;
 import java.util.List;
 
 /**
- * Activity helpers: whether an activity can still be used, starting the app or its settings page,
+ * Activity helpers: whether an activity can still be used, opening the app's settings page,
  * and the app's foreground/background state.
  */
 public final class ActivityUtils {
@@ -28,23 +27,6 @@ public final class ActivityUtils {
     /** True for no activity, or one that is finishing or destroyed. */
     public static boolean isActivityUnavailable(Activity activity) {
         return activity == null || activity.isFinishing() || activity.isDestroyed();
-    }
-
-    /** Brings the app's launcher page up (in a new task when the context is no activity). */
-    public static void launch(Context context, Bundle extras) {
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        if (intent == null) {
-            LogHolder.getLogger().warn(TAG + ": no launcher page");
-            return;
-        }
-        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        if (extras != null) {
-            intent.putExtras(extras);
-        }
-        context.startActivity(intent);
     }
 
     /** Opens the system page of the app's settings, then runs {@code then} (if the page opened). */
