@@ -71,9 +71,7 @@ public class LaneBitmapFactory {
         char[] srcLaneTypes = laneInfo.lane.toCharArray();
         char[] laneDirectionsWithExpand = "".toCharArray();
         char[] laneDirections = (laneInfo.newFlag != null && laneInfo.newFlag.length() > 0) ? laneInfo.newFlag.toCharArray() : laneDirectionsWithExpand;
-        // Unlike lane and newFlag, property is not null-checked, so it must be present for the
-        // build to proceed.
-        char[] laneProperty = laneInfo.property.toCharArray();
+        char[] laneProperty = laneInfo.property != null ? laneInfo.property.toCharArray() : laneDirectionsWithExpand;
         Bitmap[] bitmaps = buildLaneBitmaps(srcLaneTypes, laneDirections, laneProperty);
 
         try {

@@ -54,6 +54,8 @@ public class NavigationMapJobsTest {
         assertEquals(1, factory.getMissingLaneCount());
 
         assertNull(factory.configLaneBitmap(lanes("ab", "0", "00")));
+        // Without lane properties every lane is drawn as a plain lane.
+        assertEquals(bitmap.getWidth(), factory.configLaneBitmap(lanes("az", "00", null)).getWidth());
         assertEquals("lane_b_1_bus.png", factory.laneFileName('B', '1', '1'));
         assertEquals("lane_3_hov.png", factory.laneFileName('a', '3', '2'));
     }
