@@ -40,6 +40,8 @@ public class TrafficLightResManager {
 
     @SuppressLint("StaticFieldLeak")
     public static TrafficLightResManager instance;
+    @SuppressLint("StaticFieldLeak")
+    public static TrafficLightResManager instanceV2;
 
     public TrafficLightResManager(boolean v2) {
         useV2 = v2;
@@ -52,10 +54,10 @@ public class TrafficLightResManager {
     }
 
     public static TrafficLightResManager getInstanceV2() {
-        if (instance == null) {
-            instance = new TrafficLightResManager(true);
+        if (instanceV2 == null) {
+            instanceV2 = new TrafficLightResManager(true);
         }
-        return instance;
+        return instanceV2;
     }
 
     public static TrafficLightResManager getInstance() {

@@ -65,4 +65,10 @@ public class TrafficLightResManagerTest {
             server.stop(0);
         }
     }
+
+    @Test
+    public void eachVersionHasItsOwnInstance() {
+        assertFalse(TrafficLightResManager.getInstance().useV2);
+        assertTrue(TrafficLightResManager.getInstanceV2().useV2);
+    }
 }
