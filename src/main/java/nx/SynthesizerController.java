@@ -139,10 +139,10 @@ public class SynthesizerController implements SynthesizerApi, StreamCache, DataL
 
     @Override
     public void startSynthesis(String utteranceId, String text) {
-        // Clearing before stopping and restarting keeps packets from a previous utterance out of
+        // The engine is stopped before clearing, so packets from a previous utterance stay out of
         // the new one.
-        cache.clearCache();
         engine.stop();
+        cache.clearCache();
         engine.startSynthesis(utteranceId, text);
     }
 
