@@ -141,6 +141,15 @@ public class DIDILocationManagerTest {
         idle();
         assertEquals(101, (int) errors.get(1));
         assertEquals(2, manager.getStatus() & 2);
+
+        // Granted later, the same request starts the updates.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Utils.refreshPermissionState();
+        manager.startLocation(listener, option);
+        idle();
+        shadowOf(lm).simulateLocation(fix(LocationManager.GPS_PROVIDER, 22.5, 114.1, false));
+        idle();
+        assertEquals(22.5, fixes.get(fixes.size() - 1).getLatitude(), 1e-9);
         manager.removeLocationListener(listener);
         idle();
     }

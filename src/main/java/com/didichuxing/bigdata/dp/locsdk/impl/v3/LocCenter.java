@@ -94,11 +94,11 @@ public class LocCenter implements LocationListener {
         if (interval == intervalMs || locationManager == null) {
             return;
         }
-        intervalMs = interval;
         if (!Utils.isLocatePermitted(context)) {
             error(101, "no location permission");
             return;
         }
+        intervalMs = interval;
         try {
             locationManager.removeUpdates(this);
             for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
