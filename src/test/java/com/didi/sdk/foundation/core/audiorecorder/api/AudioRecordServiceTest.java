@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.view.View;
@@ -22,6 +24,7 @@ import com.didi.sdk.foundation.core.audiorecorder.R;
 import com.peltelin.driver.app.third.audiorecorder.AudioRecordServingCacheManager;
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
 import com.peltelin.driver.order_serving.serving.model.RecordInfo;
+import com.peltelin.driver.order_serving.serving.ordercache.OrderCache;
 
 import org.junit.After;
 import org.junit.Test;
@@ -220,6 +223,16 @@ public class AudioRecordServiceTest {
                 recordOrder("r-1", "901", 1), recordOrder("q-1", "900", 0))));
         assertEquals("r-1", context.getOrderId());
         assertEquals("{\"scene_flag\":0,\"base_product_id\":\"901\"}", context.getExtraInfo());
+        // While the serving page serves an order, that order is the one in service.
+        SharedPreferences account = app.getSharedPreferences("driver_account", Context.MODE_PRIVATE);
+        account.edit().putString("company_id", "c1").commit();
+        OrderCache.getInstance().updateOrder(recordOrder("s-1", "902", 1));
+        try {
+            assertEquals("s-1", context.getOrderId());
+        } finally {
+            OrderCache.getInstance().removeOrder("s-1", false);
+            account.edit().remove("company_id").commit();
+        }
         OnlineStateBusinessService.getInstance().endOff(null);
         // The tips dialog is laid out before the test ends (it is dismissed in a later test).
         shadowOf(android.os.Looper.getMainLooper()).idle();
