@@ -3,8 +3,6 @@ package navi;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.didi.hawaii.utils.PathUtil;
-
 import java.io.File;
 
 /**
@@ -74,8 +72,6 @@ public class NaviConfig {
             f.mkdirs();
         }
         this.navEngine = navEngine;
-        if (PathUtil.isInvalid(cacheDir))
-            return;
     }
 
     public naviconfig.RouteConfig createRouteConfig() {

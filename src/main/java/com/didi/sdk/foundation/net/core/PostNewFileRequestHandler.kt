@@ -18,24 +18,6 @@ class PostNewFileRequestHandler: NetNewRequestHandler {
         client.newCall(request).enqueue(callback)
     }
 
-    private fun buildUrl(url: String,params: Map<String, Any?>?): String {
-        var tmpUrl = url
-        if (params!=null && !params.isEmpty()) {
-            val sb = StringBuilder(tmpUrl)
-            //已包含了?再拼接的话会出现问题
-            sb.append(if ((tmpUrl.indexOf("?")) == -1) "?" else "&")
-            for ((key, value) in params) {
-                // Keys and values are appended as-is with no URL encoding, and a null value is
-                // written as the text "null".
-                sb.append(key).append("=").append(value).append("&")
-            }
-            // Drops the trailing "&" left by the loop, e.g. "a?x=1&y=2&" becomes "a?x=1&y=2".
-            sb.deleteCharAt(sb.length - 1)
-            tmpUrl = sb.toString()
-        }
-        return tmpUrl
-    }
-
     private fun executeSync(client: OkHttpClient, request: Request) {
         if (NetMemoryOptControlApollo.isMemoryOptEnabled()) {
             // With the memory option on, the response is closed at once because its body is never
